@@ -1,0 +1,27 @@
+package ads.client;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.Q5;
+import com.google.android.gms.internal.ads.S5;
+
+/**
+ * Client proxy that sends the inspector closed event over the binder.
+ */
+public final class AdInspectorClosedProxy extends Q5 implements AdInspectorClosedListener {
+
+
+    public AdInspectorClosedProxy(IBinder iBinder, String s, int i) {
+        super(iBinder, s, i);
+    }
+
+    @Override
+    public final void onAdInspectorClosed(AdErrorInfo paramSdkError) throws RemoteException {
+        Parcel parcel = this.C();
+        S5.c(parcel, paramSdkError);
+        // Transaction code 1 must match the code the stub dispatches on.
+        this.m3(parcel,1);
+    }
+}

@@ -1,0 +1,80 @@
+package ads.client;
+
+import android.content.Context;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.Md;
+import com.google.android.gms.internal.ads.Nd;
+import com.google.android.gms.internal.ads.Od;
+import com.google.android.gms.internal.ads.Pd;
+import com.google.android.gms.internal.ads.Xa;
+import com.google.android.gms.internal.ads.Za;
+
+import dynamite.ModuleLoader;
+import util.RemoteLoadException;
+import wrapper.ObjectWrapper;
+
+/**
+ * Builds a signal generator either through the remote client API or by loading the dynamite
+ * creator module; there is no placeholder, so callers must handle null.
+ */
+public final class SignalGeneratorProvider extends ClientObjectFactory {
+
+    public final Za params;
+    public final Context context;
+
+
+    public SignalGeneratorProvider(Context context, Xa params) {
+        this.context = context;
+        this.params = params;
+    }
+
+    @Override
+    public final Object createPlaceholder() {
+        return null;
+    }
+
+    @Override
+    public final Object createRemote(RemoteClientApi api) {
+        // The trailing integer is passed unchanged as the client version to the remote factory.
+        return api.createSignalGenerator(new ObjectWrapper(this.context),this.params,241806000);
+    }
+
+    @Override
+    public final Object createLocal() {
+        ObjectWrapper start = new ObjectWrapper(this.context);
+        Md signalGenerator;
+
+        try {
+            Pd creators;
+            // Any failure while loading the module is reported as a load failure and yields null.
+            try {
+                // Instantiation returns null when the module has no such class; that case leaves
+                // creators null and is caught below.
+                IBinder binder = ModuleLoader.forContext(this.context).instantiate("com.google.android.gms.ads.DynamiteSignalGeneratorCreatorImpl");
+                int i = Od.b;
+
+                if(binder == null) {
+                    creators = null;
+                } else {
+                    IInterface queryInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.signals.ISignalGeneratorCreator");
+                    // A binder living in the same process hands back its local interface directly;
+                    // otherwise calls go through an Nd proxy.
+                    creators = queryInterface instanceof Pd ? (Pd) queryInterface : new Nd(binder, "com.google.android.gms.ads.internal.signals.ISignalGeneratorCreator", 0);
+                }
+            } catch (Exception exception) {
+                throw new RemoteLoadException(exception);
+            }
+
+            // This cast assumes the proxy path; a null creators throws NullPointerException, which
+            // the catch below turns into a null result.
+            signalGenerator = ((Nd)creators).M3(start, this.params);
+        } catch (RemoteLoadException | RemoteException | NullPointerException exception) {
+            signalGenerator = null;
+        }
+
+        return signalGenerator;
+    }
+}

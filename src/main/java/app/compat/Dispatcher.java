@@ -1,0 +1,569 @@
+package app.compat;
+
+import android.app.ActivityManager;
+import android.content.ClipDescription;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.StatFs;
+import android.os.SystemClock;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowInsetsController;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmeno.senegalnews.BookMarksActivity;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.MediaViewListener;
+import com.google.android.gms.internal.ads.Fy;
+import com.google.android.gms.internal.ads.Jj;
+import com.google.android.gms.internal.ads.Q5;
+import com.google.android.gms.internal.ads.W7;
+import com.google.android.gms.internal.ads.Xp;
+import com.google.android.gms.internal.ads.pc;
+import com.google.android.gms.internal.ads.t8;
+import com.google.android.gms.internal.ads.wz;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import api.Request;
+import callbacks.LoadCallback;
+import util.Preconditions;
+import codec.Versions;
+import common.Listener;
+import config.ExtrasBundle;
+import config.RequestConfig;
+import content.ContentInfoApi25;
+import data.Payload;
+import app.extras.EmptyExtras;
+import delegate.OverflowHelper;
+import disposables.Disposable;
+import emoji.TextViewHelper;
+import errors.Plugins;
+import feed.Adapter;
+import feed.ErrorView;
+import functions.Action;
+import functions.RunAction;
+import host.Completion;
+import host.FragmentController;
+import host.MenuEntry;
+import http.ClientBuilder;
+import http.DiskCache;
+import http.HttpClient;
+import imaging.Consumer;
+import imaging.ImageUtils;
+import imaging.MemoryCache;
+import jobs.ComboRunnable;
+import loading.LoadTask;
+import logging.Guards;
+import logging.Logger;
+import menu.Callback;
+import menu.CascadingPopup;
+import menu.MenuItemModel;
+import menu.MenuModel;
+import menu.PanelCallback;
+import menu.PopupInfo;
+import menu.SubMenuBuilder;
+import nativeads.AdContainer;
+import pools.Pools;
+import reactive.CompletionObserver;
+import remote.Client;
+import results.Response;
+import runtime.Checks;
+import runtime.ClassRef;
+import runtime.ClassRegistry;
+import schedule.Scheduler;
+import service.Proxy;
+import service.ServiceClient;
+import support.ProviderImpl;
+import text.EditTextHelper;
+import threading.NamedThreadFactory;
+import toolbar.ActionPresenter;
+import toolbar.ItemClickListener;
+import toolbar.MenuClickListener;
+import toolbar.ToolbarItemListener;
+import toolbar.ToolbarMenuClick;
+import video.PlaybackListener;
+import views.LegacyController;
+
+/**
+ * Each constructor stores one kind of object in target, and each callback casts target to the type
+ * it expects. An instance only works for the callbacks that match how it was built; the others
+ * throw ClassCastException.
+ */
+public final class Dispatcher implements Fy, OnCompleteListener, Consumer, Listener, com.google.android.gms.common.api.internal.i, Action, ItemClickListener, MediaViewListener, Callback, PanelCallback {
+    public final Object target;
+
+    public Dispatcher(final Object o) {
+        this.target = o;
+    }
+
+    public Dispatcher() {
+        // Keeps insertion order and drops duplicates.
+        this.target = new LinkedHashSet<>();
+    }
+
+    public Dispatcher(final Context context, final int kind) {
+        switch (kind) {
+            case 3: {
+                StringBuilder sharedBuilder = ImageUtils.builder;
+                File file = new File(context.getApplicationContext().getCacheDir(), "picasso-cache");
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
+                // Bounds are in bytes: 5242880 is 5 MiB and 52428800 is 50 MiB. A 16 GiB volume
+                // gives about 327 MiB and is cut to 50 MiB; a 100 MiB volume gives 2 MiB and is
+                // raised to 5 MiB.
+                long size = 5242880L;
+                // If StatFs rejects the path, size stays at the 5 MiB default before clamping.
+                try {
+                    StatFs fs = new StatFs(file.getAbsolutePath());
+                    // A fiftieth of the volume, clamped below
+                    size = fs.getBlockCountLong() * fs.getBlockSizeLong() / 50L;
+                } catch (IllegalArgumentException e) {
+                    // keeps the minimum size
+                }
+                long max = Math.max(Math.min(size, 52428800L), 5242880L);
+                ClientBuilder builder = new ClientBuilder();
+                builder.cache = new DiskCache(file, max);
+                HttpClient client = new HttpClient(builder);
+                this.target = client;
+                return;
+            }
+            default: {
+                StringBuilder sharedBuilder = ImageUtils.builder;
+                ActivityManager systemService = (ActivityManager) context.getSystemService("activity");
+                // A seventh of the memory class, the large one when the app requests it
+                int maxSize = (int) (((context.getApplicationInfo().flags & 0x100000) != 0
+                        ? systemService.getLargeMemoryClass() : systemService.getMemoryClass()) * 1048576L / 7L);
+                // The long multiply happens before dividing, so the product does not overflow int.
+                // A memory class of 256 gives 256 * 1048576 / 7 = 38347922 bytes.
+                this.target = new MemoryCache(maxSize);
+                return;
+            }
+        }
+    }
+
+    public Dispatcher(final View view) {
+        // API 30 and up uses a WindowController bound to the view; older levels use
+        // LegacyController.
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowController controller = new WindowController(view, 29);
+            controller.view = view;
+            this.target = controller;
+        } else {
+            this.target = new LegacyController(view, 29);
+        }
+    }
+
+    public Dispatcher(final androidx.lifecycle.U_2 store, final androidx.lifecycle.T_2 factory) {
+        this(store, factory, EmptyExtras.INSTANCE);
+    }
+
+    public Dispatcher(final androidx.lifecycle.U_2 store, final androidx.lifecycle.T_2 factory, final ExtrasBundle defaultCreationExtras) {
+        // All three arguments must be non-null.
+        Checks.checkParameter(store, "store");
+        Checks.checkParameter(factory, "factory");
+        Checks.checkParameter(defaultCreationExtras, "defaultCreationExtras");
+        ProviderImpl provider = new ProviderImpl(store, factory, defaultCreationExtras);
+        this.target = provider;
+    }
+
+    public Dispatcher(final WindowInsetsController insetsController) {
+        WindowController controller = new WindowController(null, 29);
+        controller.controller = insetsController;
+        this.target = controller;
+    }
+
+    public Dispatcher(final androidx.lifecycle.V_2 owner, final androidx.lifecycle.T_2 factory) {
+        // Extras come from the owner's d() when it is a g_2, otherwise the empty extras.
+        this(owner.f(), factory, owner instanceof androidx.lifecycle.g_2 ? ((androidx.lifecycle.g_2) owner).d() : EmptyExtras.INSTANCE);
+    }
+
+    public Dispatcher(final TextView view) {
+        Guards.requireNonNull(view, "textView cannot be null");
+        this.target = new TextViewHelper(view);
+    }
+
+    public Dispatcher(final EditText text) {
+        Guards.requireNonNull(text, "editText cannot be null");
+        this.target = new EditTextHelper(text);
+    }
+
+    public Dispatcher(final Uri contentUri, final ClipDescription description, final Uri linkUri) {
+        // API 25 and up uses ContentInfoApi25; older levels fall back to ProviderImpl.
+        if (Build.VERSION.SDK_INT >= 25) {
+            this.target = new ContentInfoApi25(contentUri, description, linkUri);
+        } else {
+            this.target = new ProviderImpl(contentUri, description, linkUri, 11);
+        }
+    }
+
+    public Dispatcher(final NamedThreadFactory threadFactory) {
+        // There are no core threads and the queue is a SynchronousQueue, so each task goes to an
+        // idle thread or starts a new one with no upper bound. Idle threads exit after 60 seconds.
+        this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), threadFactory);
+    }
+
+    public static void loadAd(Context context, RequestConfig config, LoadCallback callback) {
+        W7.a(context);
+        // Both flags must be true to load on the pool executor. Otherwise pc loads it, with a null
+        // request when config is null.
+        if ((Boolean) t8.j.r()) {
+            if ((Boolean) Client.config.settings.get(W7.ma)) {
+                Pools.executor.execute(new LoadTask(context, config, callback));
+                return;
+            }
+        }
+        new pc(context, 1, config == null ? null : config.request, null).b(callback);
+    }
+
+    @Override
+    public boolean onMenuItemSelected(final MenuModel menu, final MenuItem menuItem) {
+        final MenuClickListener listener = ((ActionMenuView) this.target).C;
+        if (listener != null) {
+            final Toolbar parentToolbar = ((ToolbarMenuClick) listener).toolbar;
+            // Any expanded action view claims the click before the toolbar's item listener is
+            // asked. The copy-on-write list is iterated over a snapshot.
+            final Iterator iterator = ((CopyOnWriteArrayList) parentToolbar.I_3.providers).iterator();
+            boolean handled = false;
+            while (iterator.hasNext()) {
+                if (((MenuEntry) iterator.next()).action.isExpanded()) {
+                    handled = true;
+                    break;
+                }
+            }
+            if (!handled) {
+                final ToolbarItemListener itemListener = parentToolbar.K;
+                handled = itemListener != null && ((OverflowHelper) itemListener).owner.callback.onMenuItemSelected(0, menuItem);
+            }
+            return handled;
+        }
+        return false;
+    }
+
+    @Override
+    public void accept(final Object o) {
+        final List list = (List) o;
+        final BookMarksActivity activity = (BookMarksActivity) this.target;
+        final RecyclerView recyclerView = (RecyclerView) activity.findViewById(2131362298);
+        final Adapter adapter = new Adapter(0);
+        adapter.items = list;
+        adapter.context = activity;
+        // The layout manager and adapter are replaced on every call, discarding the previous
+        // adapter.
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setAdapter(adapter);
+        // A null list counts as non-empty, so it takes the else branch. In both branches an unset
+        // emptyView fails through throwUninitialized.
+        if (list != null && list.size() == 0) {
+            final View emptyView = activity.emptyView;
+            if (emptyView == null) {
+                Checks.throwUninitialized("text_view");
+                throw null;
+            }
+            emptyView.setVisibility(0);
+        }
+        else {
+            final View emptyView2 = activity.emptyView;
+            if (emptyView2 != null) {
+                emptyView2.setVisibility(8);
+                return;
+            }
+            Checks.throwUninitialized("text_view");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onMenuModeChange(final MenuModel menu) {
+        final PanelCallback x = ((ActionMenuView) this.target).x;
+        if (x != null) {
+            x.onMenuModeChange(menu);
+        }
+    }
+
+    @Override
+    public void onCloseMenu(final MenuModel menu, final boolean allMenusAreClosing) {
+        // Closing a submenu closes its whole root menu before the callback is told.
+        if (menu instanceof SubMenuBuilder) {
+            ((SubMenuBuilder) menu).parentMenu.getRootMenu().close(false);
+        }
+        final Callback callback = ((ActionPresenter) this.target).callback;
+        if (callback != null) {
+            callback.onCloseMenu(menu, allMenusAreClosing);
+        }
+    }
+
+    @Override
+    public void d(final Object o) {
+        final Jj jj = (Jj) this.target;
+        final Response response = (Response) o;
+        // Calls W0 while holding the monitor of jj.
+        synchronized (jj) {
+            jj.W0(new Xp(response, 22));
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        ((Completion) this.target).complete();
+    }
+
+    @Override
+    public void onError(final Exception ex) {
+        ((ErrorView) this.target).view.setVisibility(8);
+    }
+
+    @Override
+    public boolean onOpenSubMenu(final MenuModel subMenu) {
+        final ActionPresenter presenter = (ActionPresenter) this.target;
+        // The presenter's own menu is never reported as opening a submenu.
+        if (subMenu == presenter.menu) {
+            return false;
+        }
+        ((SubMenuBuilder) subMenu).item.getClass();
+        presenter.getClass();
+        final Callback callback = presenter.callback;
+        return callback != null && callback.onOpenSubMenu(subMenu);
+    }
+
+    @Override
+    public void h(final Request request, final TaskCompletionSource taskCompletionSource) {
+        try {
+            final Q5 binder = (Proxy) ((ServiceClient) request).getBinder();
+            // Parcel layout: the interface token, then 1 followed by the payload, or 0 when target
+            // is null.
+            final Parcel obtain = Parcel.obtain();
+            obtain.writeInterfaceToken(binder.d);
+            final int version = Versions.version;
+            final Parcelable payload = (Payload) this.target;
+            if (payload == null) {
+                obtain.writeInt(0);
+            }
+            else {
+                obtain.writeInt(1);
+                payload.writeToParcel(obtain, 0);
+            }
+            try {
+                // The reply parcel is null, so nothing is read back. The request parcel is
+                // recycled in finally even if transact throws.
+                binder.c.transact(1, obtain, null, 1);
+            }
+            finally {
+                obtain.recycle();
+            }
+            // The task completes only after transact returns without throwing. Any throwable,
+            // checked ones included, propagates unchanged through sneakyThrow.
+            taskCompletionSource.setResult(null);
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    public androidx.lifecycle.S_2 createViewModel(final Class clazz) {
+        final ClassRef classRef = ClassRegistry.lookup(clazz);
+        final Class jClass = classRef.jClass;
+        Checks.checkParameter(jClass, "jClass");
+        final boolean anonymousClass = jClass.isAnonymousClass();
+        String name = null;
+        // Local and anonymous classes get no name and are rejected below.
+        if (!anonymousClass && !jClass.isLocalClass()) {
+            final boolean array = jClass.isArray();
+            final HashMap kotlinNames = ClassRef.kotlinNames;
+            // Primitive arrays use their kotlinNames entry plus "Array". All other arrays share
+            // "kotlin.Array" and therefore one key.
+            if (array) {
+                final Class componentType = jClass.getComponentType();
+                if (componentType.isPrimitive()) {
+                    final String primitiveName = (String) kotlinNames.get(componentType.getName());
+                    if (primitiveName != null) {
+                        name = primitiveName.concat("Array");
+                    }
+                }
+                if (name == null) {
+                    name = "kotlin.Array";
+                }
+            } else {
+                // Non-array classes use their kotlinNames entry if present, otherwise the
+                // canonical name.
+                name = (String) kotlinNames.get(jClass.getName());
+                if (name == null) {
+                    name = jClass.getCanonicalName();
+                }
+            }
+        }
+        if (name == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // For a class com.example.NewsModel with no kotlinNames entry, the key is
+        // "androidx.lifecycle.ViewModelProvider.DefaultKey:com.example.NewsModel".
+        final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name);
+        return ((ProviderImpl) this.target).resolve(classRef, key);
+    }
+
+    @Override
+    public void onItemHoverEnter(final MenuModel menu, final MenuItemModel item) {
+        final CascadingPopup popup = (CascadingPopup) this.target;
+        final Handler handler = popup.handler;
+        // Cancels every pending hover action, not just the ones for this menu.
+        handler.removeCallbacksAndMessages(null);
+        final ArrayList list = popup.showingMenus;
+        final int size = list.size();
+        int index = 0;
+        while (true) {
+            if (index >= size) {
+                index = -1;
+                break;
+            }
+            if (menu == ((PopupInfo) list.get(index)).menu) {
+                break;
+            }
+            index++;
+        }
+        // A menu that is not among the showing popups schedules nothing.
+        if (index == -1) {
+            return;
+        }
+        index++;
+        // The popup after the hovered menu, or null when that menu is the last one.
+        final PopupInfo next = index < list.size() ? (PopupInfo) list.get(index) : null;
+        final ComboRunnable runnable = new ComboRunnable(this, next, item, menu, 9, false);
+        // The action runs 200 ms later, e.g. at uptime 10200 for a hover at 10000. The menu is the
+        // token, so onItemHoverExit can cancel just these actions.
+        final long uptime = SystemClock.uptimeMillis() + 200L;
+        popup.handler.postAtTime(runnable, menu, uptime);
+    }
+
+    @Override
+    public void onItemHoverExit(final MenuModel menu, final MenuItem menuItem) {
+        ((CascadingPopup) this.target).handler.removeCallbacksAndMessages(menu);
+    }
+
+    @Override
+    public void onComplete(final Task task) {
+        ((CountDownLatch) this.target).countDown();
+    }
+
+    @Override
+    public void onComplete(final MediaView mediaView) {
+        final PlaybackListener listener = ((AdContainer) this.target).playbackListener;
+        if (listener != null) {
+            listener.notifyComplete();
+        }
+    }
+
+    @Override
+    public void onEnterFullscreen(final MediaView mediaView) {
+    }
+
+    @Override
+    public void onExitFullscreen(final MediaView mediaView) {
+    }
+
+    @Override
+    public void onFullscreenBackground(final MediaView mediaView) {
+    }
+
+    @Override
+    public void onFullscreenForeground(final MediaView mediaView) {
+    }
+
+    @Override
+    public void onPause(final MediaView mediaView) {
+    }
+
+    @Override
+    public void onPlay(final MediaView mediaView) {
+    }
+
+    @Override
+    public void onVolumeChange(final MediaView mediaView, final float volume) {
+    }
+
+    public void refresh() {
+        ((FragmentController) this.target).manager.execPendingActions();
+    }
+
+    public void subscribe(final CompletionObserver observer) {
+        Preconditions.checkNotNull(observer, "observer is null");
+        try {
+            this.subscribeActual(observer);
+        }
+        catch (NullPointerException ex) {
+            throw ex;
+        }
+        catch (Throwable t) {
+            Plugins.onError(t);
+            Logger.log(t);
+            final NullPointerException ex2 = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+            ex2.initCause(t);
+            throw ex2;
+        }
+    }
+
+    public void subscribeActual(final CompletionObserver observer) {
+        final Scheduler unitFunction = Preconditions.unitFunction;
+        final Disposable disposable = new Disposable(unitFunction, 1);
+        // onSubscribe comes before run, so the observer can dispose in time to suppress the
+        // terminal call.
+        observer.onSubscribe(disposable);
+        try {
+            ((RunAction) this.target).run();
+        }
+        catch (Throwable t) {
+            // Once disposed, an error goes only to the log, and onComplete below is skipped as
+            // well.
+            Plugins.onError(t);
+            if (!disposable.isDisposed()) {
+                observer.onError(t);
+            }
+            else {
+                Logger.log(t);
+            }
+            return;
+        }
+        if (!disposable.isDisposed()) {
+            observer.onComplete();
+        }
+    }
+
+    @Override
+    public void t(final Throwable t) {
+        final Jj jj = (Jj) this.target;
+        final String message = t.getMessage();
+        synchronized (jj) {
+            jj.W0(new wz(message, 9));
+        }
+    }
+
+    // Rethrows a checked throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+        // The cast is unchecked and erased, so the throwable is thrown as is. The RuntimeException
+        // return type only lets callers write throw sneakyThrow(t).
+        throw (T) thrown;
+    }
+}

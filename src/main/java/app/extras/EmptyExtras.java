@@ -1,0 +1,15 @@
+package app.extras;
+
+import common.ExtrasBase;
+
+public final class EmptyExtras extends ExtrasBase {
+    /**
+     * Shared instance with class id 3; CopiedExtras(int) copies this one's values.
+     */
+    public static final EmptyExtras EMPTY = new EmptyExtras(3);
+
+    public EmptyExtras(int classId) {
+        super(classId);
+    }
+
+}

@@ -1,0 +1,214 @@
+package app.measurement;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.Q5;
+import com.google.android.gms.internal.measurement.G_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Client proxy over an IBinder: each method writes arguments in a fixed order and sends a fixed
+ * transaction code.
+ */
+public final class MeasurementServiceProxy extends Q5 implements MeasurementService {
+    public MeasurementServiceProxy(IBinder iBinder) {
+        // The descriptor string must match the service side or calls will be rejected.
+        super(iBinder, "com.google.android.gms.measurement.internal.IMeasurementService", 1);
+    }
+
+    @Override
+    public final void beginSession(AppMetadata appMetadata) {
+        // Argument order and the code 26 must match the service's reading exactly; reordering
+        // writes corrupts the call.
+        Parcel data = s();
+        G_2.c(data, appMetadata);
+        // F2 sends the call without reading a reply; O0 methods read one back.
+        F2(data, 26);
+    }
+
+    @Override
+    public final void clearData(AppMetadata appMetadata) {
+        Parcel data = s();
+        G_2.c(data, appMetadata);
+        F2(data, 18);
+    }
+
+    @Override
+    public final void endSession(AppMetadata appMetadata) {
+        Parcel data = s();
+        G_2.c(data, appMetadata);
+        F2(data, 6);
+    }
+
+    @Override
+    public final void fetchConfig(AppMetadata appMetadata) {
+        Parcel data = s();
+        G_2.c(data, appMetadata);
+        F2(data, 20);
+    }
+
+    @Override
+    public final String getAppInstanceId(AppMetadata appMetadata) throws RemoteException {
+        Parcel data = s();
+        G_2.c(data, appMetadata);
+        // Replies are recycled right after reading, so read values must not refer to the parcel
+        // afterwards.
+        Parcel reply = O0(data, 11);
+        String readString = reply.readString();
+        reply.recycle();
+        return readString;
+    }
+
+    @Override
+    public final List getConditionalUserProperties(String origin, String namePrefix, AppMetadata appMetadata) throws RemoteException {
+        Parcel data = s();
+        data.writeString(origin);
+        data.writeString(namePrefix);
+        G_2.c(data, appMetadata);
+        Parcel reply = O0(data, 16);
+        // The list is created from the reply with the parcel's CREATOR, so entries outlive the
+        // recycle.
+        ArrayList createTypedArrayList = reply.createTypedArrayList(ConditionalPropertyParcel.CREATOR);
+        reply.recycle();
+        return createTypedArrayList;
+    }
+
+    @Override
+    public final List getUserPropertiesInApp(String appId, String origin, String namePrefix, boolean includeInternal) throws RemoteException {
+        Parcel data = s();
+        data.writeString(appId);
+        data.writeString(origin);
+        data.writeString(namePrefix);
+        // This local is never read; the boolean is then sent as an int, 1 for true and 0 for
+        // false.
+        ClassLoader classLoader = G_2.a;
+        data.writeInt(includeInternal ? 1 : 0);
+        Parcel reply = O0(data, 15);
+        ArrayList createTypedArrayList = reply.createTypedArrayList(UserPropertyParcel.CREATOR);
+        reply.recycle();
+        return createTypedArrayList;
+    }
+
+    @Override
+    public final List queryConditionalProperties(String appId, String origin, String namePrefix) throws RemoteException {
+        Parcel data = s();
+        data.writeString(appId);
+        data.writeString(origin);
+        data.writeString(namePrefix);
+        Parcel reply = O0(data, 17);
+        ArrayList createTypedArrayList = reply.createTypedArrayList(ConditionalPropertyParcel.CREATOR);
+        reply.recycle();
+        return createTypedArrayList;
+    }
+
+    @Override
+    public final List queryUserProperties(String origin, String namePrefix, boolean includeInternal, AppMetadata appMetadata) throws RemoteException {
+        Parcel data = s();
+        data.writeString(origin);
+        data.writeString(namePrefix);
+        ClassLoader classLoader = G_2.a;
+        data.writeInt(includeInternal ? 1 : 0);
+        G_2.c(data, appMetadata);
+        Parcel reply = O0(data, 14);
+        ArrayList createTypedArrayList = reply.createTypedArrayList(UserPropertyParcel.CREATOR);
+        reply.recycle();
+        return createTypedArrayList;
+    }
+
+    @Override
+    public final List retrieveEvents(Bundle bundle, AppMetadata appMetadata) throws RemoteException {
+        // AppMetadata is written before the bundle here, while sendBundle writes the bundle first;
+        // each order must match its own code.
+        Parcel data = s();
+        G_2.c(data, appMetadata);
+        G_2.c(data, bundle);
+        Parcel reply = O0(data, 24);
+        ArrayList createTypedArrayList = reply.createTypedArrayList(EventParcel.CREATOR);
+        reply.recycle();
+        return createTypedArrayList;
+    }
+
+    @Override
+    public final void logTimedEvent(long timestamp, String name, String origin, String appId) {
+        Parcel data = s();
+        data.writeLong(timestamp);
+        data.writeString(name);
+        data.writeString(origin);
+        data.writeString(appId);
+        F2(data, 10);
+    }
+
+    @Override
+    public final void resetAnalyticsData(AppMetadata appMetadata) {
+        Parcel data = s();
+        G_2.c(data, appMetadata);
+        F2(data, 25);
+    }
+
+    @Override
+    public final void resetData(AppMetadata appMetadata) {
+        Parcel data = s();
+        G_2.c(data, appMetadata);
+        F2(data, 4);
+    }
+
+    @Override
+    public final SessionInfoParcel getSessionInfo(AppMetadata appMetadata) throws RemoteException {
+        Parcel data = s();
+        G_2.c(data, appMetadata);
+        Parcel reply = O0(data, 21);
+        // A single parcelable is read through G_2.a using the SessionInfoParcel CREATOR.
+        SessionInfoParcel sessionInfoParcel = (SessionInfoParcel) G_2.a(reply, SessionInfoParcel.CREATOR);
+        reply.recycle();
+        return sessionInfoParcel;
+    }
+
+    @Override
+    public final void setConditionalUserProperty(ConditionalPropertyParcel conditionalPropertyParcel, AppMetadata appMetadata) {
+        Parcel data = s();
+        G_2.c(data, conditionalPropertyParcel);
+        G_2.c(data, appMetadata);
+        F2(data, 12);
+    }
+
+    @Override
+    public final void setUserProperty(UserPropertyParcel userPropertyParcel, AppMetadata appMetadata) {
+        Parcel data = s();
+        G_2.c(data, userPropertyParcel);
+        G_2.c(data, appMetadata);
+        F2(data, 2);
+    }
+
+    @Override
+    public final byte[] processBatch(ServiceEvent serviceEvent, String appId) throws RemoteException {
+        Parcel data = s();
+        // The appId is written after the event, matching code 9.
+        G_2.c(data, serviceEvent);
+        data.writeString(appId);
+        Parcel reply = O0(data, 9);
+        byte[] createByteArray = reply.createByteArray();
+        reply.recycle();
+        return createByteArray;
+    }
+
+    @Override
+    public final void sendBundle(Bundle bundle, AppMetadata appMetadata) {
+        Parcel data = s();
+        G_2.c(data, bundle);
+        G_2.c(data, appMetadata);
+        F2(data, 19);
+    }
+
+    @Override
+    public final void storeEvent(ServiceEvent serviceEvent, AppMetadata appMetadata) {
+        Parcel data = s();
+        G_2.c(data, serviceEvent);
+        G_2.c(data, appMetadata);
+        F2(data, 1);
+    }
+}

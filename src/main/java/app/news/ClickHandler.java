@@ -1,0 +1,227 @@
+package app.news;
+
+import adapter.BookmarkAdapter;
+import adapter.FeedViewHolder;
+
+import app.compat.Dispatcher;
+
+import data.ArticleEntity;
+import data.ArticleSource;
+import data.ArticleTask;
+
+import disposable.Handle;
+
+import errors.ErrorUtils;
+
+import helper.Helpers;
+
+import mainthread.LooperScheduler;
+import mainthread.MainThreadSchedulers;
+
+import operators.ChainedOperation;
+
+import reactive.Operation;
+import reactive.TaskScheduler;
+
+import resources.ResourceHelper;
+import resources.SerialResource;
+
+import threads.SchedulerPool;
+
+import util.Preconditions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmeno.senegalnews.CollapsibleActivity;
+import com.obmeno.senegalnews.MainActivity;
+import com.obmeno.senegalnews.NewsPreviewActivity;
+import com.obmeno.senegalnews.WebViewActivity;
+import com.obmeno.senegalnews.model.FeedModel;
+import com.google.android.gms.internal.ads.Qt;
+import com.google.android.gms.internal.ads.sa;
+
+import java.util.List;
+
+/**
+ * One listener for several click targets. kind selects the branch, and each branch casts owner and
+ * payload to the types it needs.
+ */
+public final class ClickHandler implements View.OnClickListener {
+  public final int kind;
+  public final Object owner;
+  public final Object payload;
+
+  public ClickHandler(Object owner, int kind, Object payload) {
+    this.kind = kind;
+    this.owner = owner;
+    this.payload = payload;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (this.kind) {
+      // Owner must be a CollapsibleActivity. The payload FeedModel's link goes in the "url" extra,
+      // or null when there is no payload.
+      case 0:
+        {
+          int initialValue = CollapsibleActivity.INITIAL_VALUE;
+          CollapsibleActivity collapsibleActivity = (CollapsibleActivity) this.owner;
+          Intent intent = new Intent(collapsibleActivity, WebViewActivity.class);
+          intent.setFlags(268435456);
+          intent.setFlags(268435456);
+          FeedModel feedModel = (FeedModel) this.payload;
+          intent.putExtra("url", feedModel != null ? feedModel.getLink() : null);
+          collapsibleActivity.startActivity(intent);
+          return;
+        }
+      // Same as kind 0, launched from a NewsPreviewActivity.
+      case 1:
+        {
+          int initialValue = NewsPreviewActivity.INITIAL_VALUE;
+          NewsPreviewActivity newsPreviewActivity = (NewsPreviewActivity) this.owner;
+          Intent intent = new Intent(newsPreviewActivity, WebViewActivity.class);
+          intent.setFlags(268435456);
+          intent.setFlags(268435456);
+          FeedModel feedModel = (FeedModel) this.payload;
+          intent.putExtra("url", feedModel != null ? feedModel.getLink() : null);
+          newsPreviewActivity.startActivity(intent);
+          return;
+        }
+      case 2:
+        {
+          // Owner must be a BookmarkAdapter and payload an ArticleEntity. ArticleTask and
+          // ArticleSource get 1 here, where kind 3 passes 0.
+          Qt qt = Qt.a(((BookmarkAdapter) this.owner).context);
+          qt.getClass();
+          ArticleTask task = new ArticleTask(qt, 1, (ArticleEntity) this.payload);
+          Dispatcher observer = new Dispatcher(task);
+          TaskScheduler scheduler = SchedulerPool.background;
+          // Both schedulers are checked before any work starts, and a missing one throws
+          // NullPointerException.
+          Preconditions.checkNotNull(scheduler, "scheduler is null");
+          LooperScheduler mainScheduler = MainThreadSchedulers.main;
+          if (mainScheduler == null) {
+            throw new NullPointerException("scheduler == null");
+          }
+          ArticleSource source = new ArticleSource(qt, 1);
+          try {
+            Operation operation = new ChainedOperation(source, mainScheduler);
+            try {
+              // Subscribe the chain, then schedule it and keep the returned handle.
+              ChainedOperation chained = new ChainedOperation(operation, observer);
+              operation.subscribe(chained);
+              Handle handle = scheduler.schedule(chained);
+              SerialResource resource = (SerialResource) chained.resource;
+              resource.getClass();
+              ResourceHelper.replace(resource, handle);
+              return;
+            } catch (NullPointerException e) {
+              throw e;
+            } catch (Throwable e) {
+              ErrorUtils.throwIfFatal(e);
+              Helpers.reportError(e);
+              NullPointerException nullPointerException =
+                  new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+              nullPointerException.initCause(e);
+              throw nullPointerException;
+            }
+          } catch (NullPointerException e) {
+            throw e;
+          } catch (Throwable e) {
+            ErrorUtils.throwIfFatal(e);
+            Helpers.reportError(e);
+            NullPointerException nullPointerException =
+                new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+            nullPointerException.initCause(e);
+            throw nullPointerException;
+          }
+        }
+      case 3:
+        {
+          // Payload must be a non-null FeedModel. Its link, publish date and title are copied into
+          // a new ArticleEntity.
+          Qt qt = Qt.a(((BookmarkAdapter) this.owner).context);
+          ArticleEntity article = new ArticleEntity();
+          FeedModel feedModel = (FeedModel) this.payload;
+          article.link = feedModel.getLink();
+          article.pubDate = feedModel.getPubDate();
+          article.title = feedModel.getTitle();
+          qt.getClass();
+          ArticleTask task = new ArticleTask(qt, 0, article);
+          Dispatcher observer = new Dispatcher(task);
+          TaskScheduler scheduler = SchedulerPool.background;
+          Preconditions.checkNotNull(scheduler, "scheduler is null");
+          LooperScheduler mainScheduler = MainThreadSchedulers.main;
+          if (mainScheduler == null) {
+            throw new NullPointerException("scheduler == null");
+          }
+          ArticleSource source = new ArticleSource(qt, 0);
+          try {
+            Operation operation = new ChainedOperation(source, mainScheduler);
+            try {
+              // Subscribe the chain, then schedule it and keep the returned handle.
+              ChainedOperation chained = new ChainedOperation(operation, observer);
+              operation.subscribe(chained);
+              Handle handle = scheduler.schedule(chained);
+              SerialResource resource = (SerialResource) chained.resource;
+              resource.getClass();
+              ResourceHelper.replace(resource, handle);
+              return;
+            } catch (NullPointerException e) {
+              throw e;
+            } catch (Throwable e) {
+              ErrorUtils.throwIfFatal(e);
+              Helpers.reportError(e);
+              NullPointerException nullPointerException =
+                  new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+              nullPointerException.initCause(e);
+              throw nullPointerException;
+            }
+          } catch (NullPointerException e) {
+            throw e;
+          } catch (Throwable e) {
+            ErrorUtils.throwIfFatal(e);
+            Helpers.reportError(e);
+            NullPointerException nullPointerException =
+                new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+            nullPointerException.initCause(e);
+            throw nullPointerException;
+          }
+        }
+      default:
+        {
+          // Owner must be a FeedViewHolder and payload the List of FeedModel items.
+          RecyclerView.ViewHolder viewHolder = (FeedViewHolder) this.owner;
+          int adapterPosition = viewHolder.getAdapterPosition();
+          // Map the adapter position to an index in the feed list.
+          int itemIndex = adapterPosition - adapterPosition / 5;
+          FeedModel feedModel = (FeedModel) ((List) this.payload).get(itemIndex);
+          Intent intent = new Intent(viewHolder.itemView.getContext(), CollapsibleActivity.class);
+          intent.setFlags(268435456);
+          intent.putExtra("data", feedModel);
+          viewHolder.itemView.getContext().startActivity(intent);
+          // An ad is tried only at positions that are multiples of 3, such as 0, 3 and 6. Without
+          // an adsController only a debug log is written.
+          if (adapterPosition % 3 == 0) {
+            Context context = viewHolder.itemView.getContext();
+            // The item view's context must be an Activity for this cast.
+            Activity activity = (Activity) viewHolder.itemView.getContext();
+            sa adsController = MainActivity.adsController;
+            if (adsController != null) {
+              adsController.b(new com.google.ads.mediation.d_2(context, 1));
+              adsController.c(activity);
+            } else {
+              Log.d("MainActivity", "Ad wasn't loaded.");
+            }
+          }
+          return;
+        }
+    }
+  }
+}

@@ -1,0 +1,75 @@
+package app.support;
+
+import ads.client.PendingCall;
+
+import android.content.Context;
+
+import cache.ContextCache;
+
+import events.Publisher;
+
+import inject.InstanceProvider;
+
+import jobs.JobRequest;
+import jobs.JobRunner;
+
+import prefs.NamedPreferences;
+
+/**
+ * kind selects what get() builds. 0 builds a ContextCache from the Context in primary and the
+ * holder's name in secondary. 1 runs the JobRequest in secondary on the runner's scheduler. Any
+ * other value builds NamedPreferences.
+ */
+public final class ComponentFactory implements InstanceProvider {
+    public final int kind;
+    public final Object primary;
+    public final Object secondary;
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0:
+                {
+                ComponentHolder provider = (ComponentHolder) secondary;
+                String cctBackendName = provider.getName();
+                ComponentHolder providerRegistrar = provider;
+
+                    Publisher publisher = (Publisher) providerRegistrar.container.get(Publisher.class);
+
+                return new ContextCache((Context) primary, cctBackendName);
+                }
+
+            case 1:
+                {
+                JobRequest request = (JobRequest) secondary;
+                JobRequest queuedRequest = request;
+
+                // Throws NullPointerException here if the request is null.
+                queuedRequest.getClass();
+
+                JobRunner backend = (JobRunner) primary;
+
+                return backend.scheduler.run(new PendingCall(backend, queuedRequest));
+                }
+
+            default:
+                return new NamedPreferences((Context) primary, (String) secondary);
+        }
+    }
+
+    /**
+     * secondary comes first in this argument order.
+     */
+    public ComponentFactory(Object secondary, int kind, Object primary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    public ComponentFactory(Context context, String backendName) {
+        this.kind = 2;
+        this.primary = context;
+        this.secondary = backendName;
+    }
+
+}

@@ -1,0 +1,480 @@
+package app.task;
+
+import core.AdRequestBase;
+import core.ComponentBase;
+
+import dao.ProgressDao;
+
+import ads.client.ClientRegistry;
+import ads.util.AdLog;
+
+import admanager.ManagedInterstitialCallback;
+
+import availability.ApiAvailability;
+
+import callbacks.CallbackHolder;
+
+import checks.Checks;
+
+import futures.ResultFuture;
+
+import interstitial.InterstitialCallback;
+
+import menu.CascadingPopup;
+import menu.MenuInfo;
+import menu.MenuModel;
+
+import popup.HoverListener;
+
+import queue.QueueProcessor;
+
+import storage.Database;
+
+import workbase.ProgressData;
+import workbase.WorkLogger;
+
+import workspec.InsertAdapter;
+import workspec.ProgressRecord;
+import workspec.WorkSpecRecord;
+
+import workutil.ProgressUpdater;
+import workutil.ServiceCallTask;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
+import android.os.RemoteException;
+import android.view.MenuItem;
+
+import androidx.work.impl.WorkDatabase;
+
+import com.google.android.gms.internal.ads.B6;
+import com.google.android.gms.internal.ads.Bg;
+import com.google.android.gms.internal.ads.C6;
+import com.google.android.gms.internal.ads.D6;
+import com.google.android.gms.internal.ads.E6;
+import com.google.android.gms.internal.ads.G6;
+import com.google.android.gms.internal.ads.H6;
+import com.google.android.gms.internal.ads.Ip;
+import com.google.android.gms.internal.ads.Ko;
+import com.google.android.gms.internal.ads.S5;
+import com.google.android.gms.internal.ads.W7;
+import com.google.android.gms.internal.ads.Zm;
+import com.google.android.gms.internal.ads.ct;
+import com.google.android.gms.internal.ads.fe;
+import com.google.android.gms.internal.ads.g6;
+import com.google.android.gms.internal.ads.jt;
+import com.google.android.gms.internal.ads.km;
+import com.google.android.gms.internal.ads.nd;
+import com.google.android.gms.internal.ads.sa;
+import com.google.android.gms.internal.ads.sc;
+import com.google.android.gms.internal.ads.td;
+import com.google.android.gms.internal.ads.tt;
+import com.google.android.gms.internal.ads.vu;
+import com.google.android.gms.internal.measurement.V_2;
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.measurement.AppMetadata;
+import app.measurement.EventCallback;
+import app.measurement.EventConverter;
+import app.measurement.EventManager;
+import app.measurement.EventParcel;
+import app.measurement.MeasurementRuntime;
+import app.measurement.MeasurementService;
+import app.measurement.QueryTask;
+import app.measurement.ScopedComponent;
+import app.measurement.ServiceClient;
+
+// Runs one of several background jobs; taskType selects the job and the meaning of the four arguments.
+public final class BackgroundTask implements Runnable {
+    public final int taskType;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object thirdArg;
+    public final Object fourthArg;
+
+    /**
+     * Parameter order differs from field order: first, fourth, second, third, then the job
+     * selector.
+     */
+    public BackgroundTask(Object first, Object fourth, Object second, Object third, int taskType) {
+        this.taskType = taskType;
+        this.firstArg = first;
+        this.fourthArg = fourth;
+        this.secondArg = second;
+        this.thirdArg = third;
+    }
+
+    // The flag only selects this argument order.
+    public BackgroundTask(Object third, Object first, Object fourth, Object second, int taskType, boolean reordered) {
+        this.taskType = taskType;
+        this.thirdArg = third;
+        this.firstArg = first;
+        this.fourthArg = fourth;
+        this.secondArg = second;
+    }
+
+    /**
+     * Fixes the job to case 7: the error is reported, then the url is pinged through the pinger.
+     */
+    public BackgroundTask(tt owner, Throwable error, vu pinger, String url) {
+        this.taskType = 7;
+        this.firstArg = owner;
+        this.secondArg = error;
+        this.thirdArg = pinger;
+        this.fourthArg = url;
+    }
+
+    /**
+     * Fixes the job to case 10; the service ends up in thirdArg, not firstArg.
+     */
+    public BackgroundTask(AppMeasurementDynamiteService service, V_2 receiver, EventParcel event, String packageName) {
+        this.taskType = 10;
+        this.firstArg = receiver;
+        this.secondArg = event;
+        this.fourthArg = packageName;
+        this.thirdArg = service;
+    }
+
+    /**
+     * Fixes the job to the default branch, since 15 matches no case label; name goes to firstArg
+     * and source to fourthArg.
+     */
+    public BackgroundTask(EventCallback callback, String source, String name, Bundle params) {
+        this.taskType = 15;
+        this.fourthArg = source;
+        this.firstArg = name;
+        this.secondArg = params;
+        this.thirdArg = callback;
+    }
+
+    @Override
+    public final void run() {
+        // Each branch casts the fields to the types its job expects, so a task built with a
+        // mismatched taskType fails with ClassCastException.
+        switch (taskType) {
+            case 0:
+                CallbackWrapper callbackWrapper = (CallbackWrapper) secondArg;
+                ManagedInterstitialCallback managedCallback = (ManagedInterstitialCallback) thirdArg;
+                try {
+                    // An IllegalStateException from building or loading is reported under the ad
+                    // format's name and swallowed, so run() returns normally.
+                    sa loader = new sa((Context) firstArg, (String) fourthArg);
+                    loader.d(callbackWrapper.params, managedCallback);
+                    return;
+                } catch (IllegalStateException e) {
+                    sc.b((Context) firstArg).a("AdManagerInterstitialAd.load", e);
+                    return;
+                }
+            case 1:
+                AdRequestBase interstitialRequest = (AdRequestBase) secondArg;
+                InterstitialCallback interstitialCallback = (InterstitialCallback) thirdArg;
+                try {
+                    sa loader = new sa((Context) firstArg, (String) fourthArg);
+                    loader.d(interstitialRequest.params, interstitialCallback);
+                    return;
+                } catch (IllegalStateException e) {
+                    sc.b((Context) firstArg).a("InterstitialAd.load", e);
+                    return;
+                }
+            case 2:
+                QueueProcessor processor = (QueueProcessor) firstArg;
+                km entry = (km) fourthArg;
+                // The same entry is processed against both queues, secondArg first and then
+                // thirdArg.
+                processor.process(entry, (ArrayDeque) secondArg, "to");
+                processor.process(entry, (ArrayDeque) thirdArg, "of");
+                return;
+            case 3:
+                Context context = (Context) firstArg;
+                String adUnitId = (String) fourthArg;
+                AdRequestBase rewardedRequest = (AdRequestBase) secondArg;
+                Zm rewardedCallback = (Zm) thirdArg;
+                try {
+                    nd loader = new nd(context, adUnitId);
+                    loader.b(rewardedRequest.params, rewardedCallback);
+                    return;
+                } catch (IllegalStateException e) {
+                    sc.b(context).a("RewardedAd.load", e);
+                    return;
+                }
+            case 4:
+                Context interstitialContext = (Context) firstArg;
+                String interstitialAdUnitId = (String) fourthArg;
+                AdRequestBase rewardedInterstitialRequest = (AdRequestBase) secondArg;
+                Zm rewardedInterstitialCallback = (Zm) thirdArg;
+                try {
+                    td loader = new td(interstitialContext, interstitialAdUnitId);
+                    loader.b(rewardedInterstitialRequest.params, rewardedInterstitialCallback);
+                    return;
+                } catch (IllegalStateException e) {
+                    sc.b(interstitialContext).a("RewardedInterstitialAd.load", e);
+                    return;
+                }
+            case 5:
+                ResultFuture future = (ResultFuture) secondArg;
+                UUID uuid = (UUID) firstArg;
+                // The work spec is looked up by the string form of the UUID.
+                String workSpecId = uuid.toString();
+                WorkLogger logger = WorkLogger.get();
+                String tag = ProgressUpdater.TAG;
+                String valueOf = String.valueOf(uuid);
+                ProgressData progress = (ProgressData) fourthArg;
+                logger.debug(tag, "Updating progress for " + valueOf + " (" + progress + ")");
+                WorkDatabase workDatabase = ((ProgressUpdater) thirdArg).database;
+                // The lookup, the progress insert and completing the future all happen inside one
+                // outer transaction.
+                workDatabase.beginTransaction();
+                try {
+                    WorkSpecRecord workSpec = workDatabase.workSpecDao().getWorkSpec(workSpecId);
+                    // A missing work spec means the work already finished, so the update is
+                    // rejected with an exception.
+                    if (workSpec == null) {
+                        throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
+                    }
+                    // State 2 means the work is running.
+                    if (workSpec.state == 2) {
+                        ProgressRecord progressRecord = new ProgressRecord(workSpecId, progress);
+                        ProgressDao progressDao = workDatabase.workProgressDao();
+                        Database database = (Database) progressDao.database;
+                        // The progress insert opens its own nested transaction on the progress
+                        // DAO's database.
+                        database.assertNotSuspendingTransaction();
+                        database.beginTransaction();
+                        try {
+                            ((InsertAdapter) progressDao.insertAdapter).insert(progressRecord);
+                            database.setTransactionSuccessful();
+                        } finally {
+                            database.endTransaction();
+                        }
+                    } else {
+                        WorkLogger.get().warning(tag, "Ignoring setProgressAsync(...). WorkSpec (" + workSpecId + ") is not in a RUNNING state.");
+                    }
+                    future.set(null);
+                    workDatabase.setTransactionSuccessful();
+                } catch (Throwable th) {
+                    Throwable[] thArr = {th};
+                    WorkLogger.get().error(ProgressUpdater.TAG, "Error updating Worker progress", thArr);
+                    future.setException(th);
+                } finally {
+                    workDatabase.endTransaction();
+                }
+                return;
+            case 7:
+                // The flag picks which reporter is refreshed and which event name the error is
+                // logged under; the url is pinged either way.
+                if (((Boolean) ClientRegistry.instance.flags.get(W7.v9)).booleanValue()) {
+                    tt owner = (tt) firstArg;
+                    Throwable cause = (Throwable) secondArg;
+                    Bg reporter = (Bg) owner.f;
+                    reporter.i = sc.e(reporter.a);
+                    ((Bg) owner.f).i.a("AttributionReporting.registerSourceAndPingClickUrl", cause);
+                } else {
+                    tt owner = (tt) firstArg;
+                    Throwable cause = (Throwable) secondArg;
+                    Bg reporter = (Bg) owner.f;
+                    reporter.h = sc.b(reporter.a);
+                    ((Bg) owner.f).h.a("AttributionReportingSampled.registerSourceAndPingClickUrl", cause);
+                }
+                ((vu) thirdArg).a((String) fourthArg, null);
+                return;
+            case 6:
+                tt cacheOwner = (tt) firstArg;
+                fe result = (fe) thirdArg;
+                C6 cacheClient = (C6) fourthArg;
+                try {
+                    E6 adCacheServiceBlocking = (E6) cacheClient.t();
+                    // The flag chooses the remote call code, 2 when set and 1 otherwise; both send
+                    // the same cache key.
+                    boolean isOfflineUrl = cacheClient.z();
+                    D6 cacheKey = (D6) secondArg;
+                    B6 adCacheServiceObject;
+                    if (isOfflineUrl) {
+                        Parcel parcel = adCacheServiceBlocking.C();
+                        S5.c(parcel, cacheKey);
+                        Parcel reply = adCacheServiceBlocking.G2(parcel, 2);
+                        adCacheServiceObject = (B6) S5.a(reply, B6.CREATOR);
+                        reply.recycle();
+                    } else {
+                        Parcel parcel = adCacheServiceBlocking.C();
+                        S5.c(parcel, cacheKey);
+                        Parcel reply = adCacheServiceBlocking.G2(parcel, 1);
+                        adCacheServiceObject = (B6) S5.a(reply, B6.CREATOR);
+                        reply.recycle();
+                    }
+                    if (adCacheServiceObject.e()) {
+                        ParcelFileDescriptor.AutoCloseInputStream autoCloseInputStream = adCacheServiceObject.c();
+                        G6 cacheStream = new G6(cacheOwner, autoCloseInputStream);
+                        // One byte is read ahead to find an empty stream, then pushed back so the
+                        // consumer still sees the whole stream.
+                        int read = cacheStream.read();
+                        if (read == -1) {
+                            throw new IOException("Unable to read from cache.");
+                        }
+                        cacheStream.unread(read);
+                        boolean isOffline;
+                        // Each field of the reply is read under its lock, one lock per field.
+                        synchronized (adCacheServiceObject) {
+                            isOffline = adCacheServiceObject.c;
+                        }
+                        boolean isVideoSafeForAutoplay;
+                        synchronized (adCacheServiceObject) {
+                            isVideoSafeForAutoplay = adCacheServiceObject.g;
+                        }
+                        long videoLengthMillis;
+                        synchronized (adCacheServiceObject) {
+                            videoLengthMillis = adCacheServiceObject.f;
+                        }
+                        boolean isMultiPart;
+                        synchronized (adCacheServiceObject) {
+                            isMultiPart = adCacheServiceObject.d;
+                        }
+                        H6 adCacheService = new H6(cacheStream, isOffline, isVideoSafeForAutoplay, videoLengthMillis, isMultiPart);
+                        result.b(adCacheService);
+                    } else {
+                        result.c(new RuntimeException("No entry contents."));
+                        g6.j((g6) cacheOwner.f);
+                    }
+                    return;
+                } catch (RemoteException | IOException e) {
+                    Exception exc = e;
+                    AdLog.error("Unable to obtain a cache service instance.", exc);
+                    result.c(exc);
+                    g6.j((g6) cacheOwner.f);
+                    return;
+                }
+            case 8:
+                ((CallbackHolder) firstArg).getClass();
+                Ip.c((jt) fourthArg, (ct) secondArg, (Ko) thirdArg);
+                return;
+            case 9:
+                MenuInfo nextInfo = (MenuInfo) firstArg;
+                // A null nextInfo skips closing the previous menu.
+                if (nextInfo != null) {
+                    HoverListener listener = (HoverListener) thirdArg;
+                    CascadingPopup cascadingPopup = (CascadingPopup) listener.popup;
+                    // closingImmediately stays set only while that menu closes, and is cleared
+                    // straight after.
+                    cascadingPopup.closingImmediately = true;
+                    nextInfo.menu.close(false);
+                    ((CascadingPopup) listener.popup).closingImmediately = false;
+                }
+                MenuItem menuItem = (MenuItem) fourthArg;
+                // Only an enabled item that has a submenu is performed, with flag 4.
+                if (menuItem.isEnabled() && menuItem.hasSubMenu()) {
+                    ((MenuModel) secondArg).performItemAction(menuItem, null, 4);
+                    return;
+                }
+                return;
+            case 10:
+                ServiceClient client = ((AppMeasurementDynamiteService) thirdArg).b.serviceClient();
+                client.checkOnWorkerThread();
+                client.checkInitialized();
+                String packageName = (String) fourthArg;
+                ComponentBase base = client.utils();
+                EventParcel event = (EventParcel) secondArg;
+                // Any status other than 0 means the service is unavailable or too old; the
+                // receiver then gets an empty array rather than nothing.
+                int status = ApiAvailability.INSTANCE.checkAvailability(((MeasurementRuntime) base.owner).context, 12451000);
+                V_2 receiver = (V_2) firstArg;
+                if (status != 0) {
+                    client.logger().warnings.log("Not bundling data. Service unavailable or out of date");
+                    client.utils().sendBytes(receiver, new byte[0]);
+                    return;
+                } else {
+                    // Bundling runs as case 13 on the client's queue; the reordered constructor
+                    // places event in firstArg, receiver in secondArg, the client in thirdArg and
+                    // packageName in fourthArg.
+                    client.enqueue(new BackgroundTask(client, event, packageName, receiver, 13, false));
+                    return;
+                }
+            case 11:
+                ServiceClient queryClient = ((MeasurementRuntime) ((ScopedComponent) thirdArg).runtime).serviceClient();
+                queryClient.checkOnWorkerThread();
+                queryClient.checkInitialized();
+                // App metadata is read here, before the query is queued.
+                AppMetadata queryMetadata = queryClient.getAppMetadata(false);
+                String firstKey = (String) fourthArg;
+                String secondKey = (String) secondArg;
+                AtomicReference resultRef = (AtomicReference) firstArg;
+                queryClient.enqueue(new QueryTask(queryClient, resultRef, firstKey, secondKey, queryMetadata));
+                return;
+            case 12:
+                // The caller is expected to wait on this same reference; notify() in finally wakes
+                // it on success, on no connection and on a remote error.
+                synchronized ((AtomicReference) firstArg) {
+                    try {
+                        ServiceClient triggerClient = (ServiceClient) thirdArg;
+                        MeasurementService measurementService = triggerClient.service;
+                        // With no connected service the reference keeps its old value and only an
+                        // error is logged.
+                        if (measurementService != null) {
+                            AppMetadata appMetadata = (AppMetadata) fourthArg;
+                            Checks.checkNotNull(appMetadata);
+                            AppMetadata triggerMetadata = (AppMetadata) fourthArg;
+                            ((AtomicReference) firstArg).set(measurementService.getTriggerUris((Bundle) secondArg, triggerMetadata));
+                            ((ServiceClient) thirdArg).resetIdleTimer();
+                        } else {
+                            ServiceClient disconnectedClient = (ServiceClient) thirdArg;
+                            disconnectedClient.logger().errors.log("Failed to get trigger URIs; not connected to service");
+                        }
+                    } catch (RemoteException e) {
+                        ((ServiceClient) thirdArg).logger().errors.logWithValue(e, "Failed to get trigger URIs; remote exception");
+                    } finally {
+                        ((AtomicReference) firstArg).notify();
+                    }
+                }
+                return;
+            case 13:
+                V_2 bundleReceiver = (V_2) secondArg;
+                ServiceClient bundleClient = (ServiceClient) thirdArg;
+                // Stays null unless the service answered, and the finally block sends it either
+                // way, so the receiver always gets a reply.
+                byte[] bundled = null;
+                try {
+                    MeasurementService bundleService = bundleClient.service;
+                    if (bundleService != null) {
+                        EventParcel measurementEvent = (EventParcel) firstArg;
+                        String bundlePackage = (String) fourthArg;
+                        byte[] payload = bundleService.bundleEvent(measurementEvent, bundlePackage);
+                        bundled = payload;
+                        bundleClient.resetIdleTimer();
+                    } else {
+                        bundleClient.logger().errors.log("Discarding data. Failed to send event to service to bundle");
+                    }
+                } catch (RemoteException e) {
+                    bundleClient.logger().errors.logWithValue(e, "Failed to send event to the service to bundle");
+                } finally {
+                    bundleClient.utils().sendBytes(bundleReceiver, bundled);
+                }
+                return;
+            case 14:
+                ServiceClient propertyClient = ((AppMeasurementDynamiteService) thirdArg).b.serviceClient();
+                propertyClient.checkOnWorkerThread();
+                propertyClient.checkInitialized();
+                AppMetadata propertyMetadata = propertyClient.getAppMetadata(false);
+                // The trailing 5 selects the job that ServiceCallTask runs.
+                propertyClient.enqueue(new ServiceCallTask(propertyClient, (String) fourthArg, (String) secondArg, propertyMetadata, (V_2) firstArg, 5));
+                return;
+            default:
+                EventCallback callback = (EventCallback) thirdArg;
+                EventManager manager = callback.manager;
+                EventConverter converter = manager.eventConverter();
+                // The clock is only null-checked; the timestamp comes from
+                // System.currentTimeMillis().
+                callback.manager.clock().getClass();
+                // Events built here always have origin "auto".
+                EventParcel createdEvent = converter.createEvent((String) firstArg, (Bundle) secondArg, "auto", System.currentTimeMillis(), false);
+                // A null event from the converter throws before anything is logged.
+                Checks.checkNotNull(createdEvent);
+                manager.logEvent(createdEvent, (String) fourthArg);
+                return;
+        }
+    }
+}

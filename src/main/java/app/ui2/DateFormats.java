@@ -1,0 +1,33 @@
+package app.ui2;
+
+import android.os.StrictMode;
+
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
+public abstract class DateFormats {
+    public static DateTimeFormatter formatShortDateTime(Locale locale) {
+        // Day of month has no padding and the time uses a 24-hour clock; names follow the given
+        // locale.
+        return DateTimeFormatter.ofPattern("E, d MMM yyyy HH:mm", locale);
+    }
+
+    public static void enableUnbufferedIoDetection(StrictMode.ThreadPolicy.Builder builder) {
+        builder.detectUnbufferedIo();
+    }
+
+    public static DateTimeFormatter isoDateTimeFormatter() {
+        // Has no zone or offset field, and no locale is given, so the default one applies.
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    }
+
+    public static DateTimeFormatter formatWithZone(Locale locale) {
+        // The z field needs zone information, so formatting a value without a zone fails.
+        return DateTimeFormatter.ofPattern("E, dd MMM yyyy HH:mm:ss z", locale);
+    }
+
+    public static DateTimeFormatter sqlDateTimeFormatter() {
+        // A space separates date and time instead of 'T'.
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    }
+}

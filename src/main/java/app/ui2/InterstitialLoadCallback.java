@@ -1,0 +1,35 @@
+package app.ui2;
+
+import common.LoadCallback;
+import common.LoadError;
+
+import android.util.Log;
+
+import com.obmeno.senegalnews.MainActivity;
+import com.google.android.gms.internal.ads.sa;
+
+import holders.InterstitialHolder;
+
+public final class InterstitialLoadCallback extends LoadCallback {
+    public final InterstitialHolder holder;
+
+    public InterstitialLoadCallback(InterstitialHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override // LoadCallback
+    public final void onAdFailedToLoad(LoadError error) {
+        Log.d("Admob", error.message);
+        // A failed load clears the holder, so a stale ad is never kept.
+        this.holder.ad = null;
+    }
+
+    @Override // LoadCallback
+    public final void onAdLoaded(Object obj) {
+        sa ad = (sa) obj;
+        Log.d("Admob", "Ad was loaded.");
+        // The loaded ad is stored both on the holder and in the MainActivity static field.
+        this.holder.ad = ad;
+        MainActivity.adsController = ad;
+    }
+}

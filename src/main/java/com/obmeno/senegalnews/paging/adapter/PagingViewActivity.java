@@ -1,0 +1,71 @@
+package com.obmeno.senegalnews.paging.adapter;
+
+import B1.f;
+import B1.g_2;
+import B1.k_2;
+
+import C1.c_2;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obmeno.senegalnews.MainActivity;
+import com.obmeno.senegalnews.R;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import pages.PageChangeListener;
+import pages.PagingAdapter;
+
+public final class PagingViewActivity extends AppCompatActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558434);
+        View findViewById = findViewById(R.id.pager);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.pager)");
+        ViewPager viewPager = (ViewPager) findViewById;
+        // A missing "position" extra falls back to 0, so the pager opens on the first item.
+        int intExtra = getIntent().getIntExtra("position", 0);
+        // The adapter is handed this same static list reference, so later changes to
+        // MainActivity.pendingItems show up in the pager.
+        ArrayList articleMutableList = MainActivity.pendingItems;
+        Intrinsics.checkNotNullParameter(articleMutableList, "articleMutableList");
+        PagingAdapter pagingAdapter = new PagingAdapter();
+        pagingAdapter.items = articleMutableList;
+        pagingAdapter.activity = this;
+        Log.d("fff", String.valueOf(articleMutableList.size()));
+        viewPager.setAdapter(pagingAdapter);
+        // This runs after setAdapter so the start position is applied to the pages already loaded.
+        viewPager.setCurrentItem(intExtra);
+        // The listener is added after the initial jump, so that programmatic move is not reported
+        // to it.
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
+
+        View findViewById2 = findViewById(R.id.banner_container);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.banner_container)");
+        ViewGroup container = (LinearLayout) findViewById2;
+
+        k_2 adView = new c_2(this);
+        adView.setAdSize(B1.h_2.j);
+
+            String string = getString(2131951648);
+                Intrinsics.checkNotNullExpressionValue(string, "if (BuildConfig.BUILD_TY\u2026mob_banner)\n            }");
+
+
+        adView.setAdUnitId(string);
+        adView.a(new g_2(new f(0)));
+
+        // The banner is attached only after its size, unit id and load request are set.
+        container.addView(adView);
+    }
+}
