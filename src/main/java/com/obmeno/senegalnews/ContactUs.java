@@ -5,12 +5,12 @@ import listeners.ClickListener;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the contact email; tapping it runs the click listener.
  */
-public final class ContactUs extends BaseActivity {
+public final class ContactUs extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
