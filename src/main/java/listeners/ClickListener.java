@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.obmeno.senegalnews.CollapsibleActivity;
 import com.obmeno.senegalnews.ContactUs;
 import com.obmeno.senegalnews.R;
+import com.obmeno.senegalnews.WebViewActivity;
 
 /**
  * One listener for several click targets. kind selects the branch, and each branch casts owner to
@@ -23,6 +25,16 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            // Kind 3: owner must be a CollapsibleActivity opened with separate extras; its "link"
+            // opens in the web view.
+            case 3:
+                {
+                    CollapsibleActivity activity = (CollapsibleActivity) this.owner;
+                    Intent intent = new Intent(activity, WebViewActivity.class);
+                    intent.putExtra("url", activity.getIntent().getStringExtra("link"));
+                    activity.startActivity(intent);
+                    return;
+                }
             // Kind 4: owner must be ContactUs; the user's mail app opens, addressed to the contact
             // address.
             default:

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import com.google.android.material.textfield.TextFieldUpdates;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
@@ -16,6 +17,9 @@ public final class MinHeightTextWatcher implements TextWatcher {
     public final EditText editText;
     public final TextInputLayout layout;
     public int lastLineCount;
+    // The EditText's own minimum height when the layout took it (Material 1.4.0's layout keeps no
+    // copy of it).
+    public final int originalMinimumHeight;
 
     public MinHeightTextWatcher(TextInputLayout layout, EditText editText) {
         this.layout = layout;
@@ -24,6 +28,7 @@ public final class MinHeightTextWatcher implements TextWatcher {
         // getLineCount is 0 before the EditText has a layout, so the first change after layout can
         // count as a line change.
         lastLineCount = editText.getLineCount();
+        originalMinimumHeight = editText.getMinimumHeight();
     }
 
     @Override
@@ -38,22 +43,25 @@ public final class MinHeightTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        layout.u(!layout.C0, false);
+        // Material 1.4.0 keeps these updates package-private: the drawable-state refresh updates
+        // the label, TextFieldUpdates reaches the counter update, and re-setting the placeholder
+        // text refreshes it for the current text.
+        layout.refreshDrawableState();
 
-        if (layout.m_3) {
-            layout.n(s);
+        if (layout.isCounterEnabled()) {
+            TextFieldUpdates.updateCounter(layout, s);
         }
 
-        if (layout.u) {
-            layout.v(s);
+        if (layout.getPlaceholderText() != null) {
+            layout.setPlaceholderText(layout.getPlaceholderText());
         }
 
         int lineCount = editText.getLineCount();
         if (lineCount != lastLineCount) {
             // Only a drop in line count, such as 3 to 2, restores the layout's minimum height.
             // Growth leaves it as is.
-            if (lineCount < lastLineCount && editText.getMinimumHeight() != layout.v0) {
-                editText.setMinimumHeight(layout.v0);
+            if (lineCount < lastLineCount && editText.getMinimumHeight() != originalMinimumHeight) {
+                editText.setMinimumHeight(originalMinimumHeight);
             }
             // Updated on any change, so the next comparison starts from the current count.
             lastLineCount = lineCount;

@@ -1,10 +1,10 @@
 package textinput;
 
-import data.StyledAttributes;
-import drawing.DrawingUtils;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.TintTypedArray;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.resources.MaterialResources;
 import helper.Helpers;
-import helper.ResourceHelpers;
-import widget.StyledTextView;
 
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -30,7 +30,7 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class StartIconLayout extends LinearLayout {
 
     public final CheckableImageButton startIconView;
-    public final StyledTextView prefixTextView;
+    public final AppCompatTextView prefixTextView;
     public CharSequence prefixText;
     public final TextInputLayout textInputLayout;
 
@@ -43,7 +43,7 @@ public final class StartIconLayout extends LinearLayout {
     // While set, the prefix text stays hidden.
     public boolean hintHidden;
 
-    public StartIconLayout(TextInputLayout textInputLayout, StyledAttributes a) {
+    public StartIconLayout(TextInputLayout textInputLayout, TintTypedArray a) {
         super(textInputLayout.getContext());
         this.textInputLayout = textInputLayout;
         // Starts hidden. The updateVisibility call at the end of construction shows it if the icon
@@ -60,12 +60,14 @@ public final class StartIconLayout extends LinearLayout {
                 (CheckableImageButton)
                         LayoutInflater.from(getContext())
                                 .inflate(2131558471, this, false);
+        // Material 1.4.0's layout leaves the icon visible; it stays hidden until a drawable is set.
+        startIconView.setVisibility(GONE);
 
-        prefixTextView = new StyledTextView(getContext(), null);
+        prefixTextView = new AppCompatTextView(getContext(), null);
 
         // At a large font scale the icon keeps no end margin, so getOffsetWidth counts that margin
         // as zero.
-        if (ResourceHelpers.isLargeFontScale(getContext())) {
+        if (MaterialResources.isFontScaleAtLeast1_3(getContext())) {
             MarginLayoutParams startIconViewLp =
                     (MarginLayoutParams) startIconView.getLayoutParams();
             startIconViewLp.setMarginEnd(0);
@@ -81,22 +83,23 @@ public final class StartIconLayout extends LinearLayout {
         startIconView.setOnLongClickListener(null);
         Helpers.updateIconClickable(startIconView, null);
 
-        TypedArray typedArray = (TypedArray) a.array;
-        if (typedArray.hasValue(69)) {
-            iconTint = ResourceHelpers.getColorStateList(getContext(), a, 69);
+        // The indices are Material 1.4.0's TextInputLayout styleable, the one the caller obtained.
+        TypedArray typedArray = a.getWrappedTypeArray();
+        if (typedArray.hasValue(R.styleable.TextInputLayout_startIconTint)) {
+            iconTint = MaterialResources.getColorStateList(getContext(), a, R.styleable.TextInputLayout_startIconTint);
         }
 
-        if (typedArray.hasValue(70)) {
-            iconTintMode = DrawingUtils.parseTintMode(typedArray.getInt(70, -1), null);
+        if (typedArray.hasValue(R.styleable.TextInputLayout_startIconTintMode)) {
+            iconTintMode = ViewUtils.parseTintMode(typedArray.getInt(R.styleable.TextInputLayout_startIconTintMode, -1), null);
         }
 
-        if (typedArray.hasValue(66)) {
-            setStartIconDrawable(a.getDrawable(66));
+        if (typedArray.hasValue(R.styleable.TextInputLayout_startIconDrawable)) {
+            setStartIconDrawable(a.getDrawable(R.styleable.TextInputLayout_startIconDrawable));
 
             // The content description and the checkable flag are read only when an icon drawable
             // is given.
-            if (typedArray.hasValue(65)) {
-                CharSequence startIconContentDescription = typedArray.getText(65);
+            if (typedArray.hasValue(R.styleable.TextInputLayout_startIconContentDescription)) {
+                CharSequence startIconContentDescription = typedArray.getText(R.styleable.TextInputLayout_startIconContentDescription);
                 // The reference comparison only skips setting the same object again.
                 if (startIconView.getContentDescription() != startIconContentDescription) {
                     startIconView.setContentDescription(startIconContentDescription);
@@ -104,15 +107,12 @@ public final class StartIconLayout extends LinearLayout {
             }
 
             // The icon stays checkable when the attribute is absent.
-            startIconView.setCheckable(typedArray.getBoolean(64, true));
+            startIconView.setCheckable(typedArray.getBoolean(R.styleable.TextInputLayout_startIconCheckable, true));
         }
 
-        int iconSize =
-                typedArray.getDimensionPixelSize(
-                        67,
-                        getResources().getDimensionPixelSize(2131165954));
-        // A negative size is rejected. The resource default applies only when the attribute is
-        // missing.
+        // Material 1.4.0 has no startIconMinSize attribute, so the resource default applies.
+        int iconSize = getResources().getDimensionPixelSize(2131165954);
+        // A negative size is rejected.
         if (iconSize < 0) {
             throw new IllegalArgumentException("startIconSize cannot be less than 0");
         }
@@ -122,9 +122,7 @@ public final class StartIconLayout extends LinearLayout {
             startIconView.setMinimumWidth(iconSize);
             startIconView.setMinimumHeight(iconSize);
         }
-        if (typedArray.hasValue(68)) {
-            startIconView.setScaleType(iconScaleType = Helpers.toScaleType(typedArray.getInt(68, -1)));
-        }
+        // Material 1.4.0 has no startIconScaleType attribute: the icon keeps its scale type.
 
         prefixTextView.setVisibility(GONE);
         prefixTextView.setId(R.id.textinput_prefix_text);
@@ -135,14 +133,14 @@ public final class StartIconLayout extends LinearLayout {
         // Make sure that accessibility services notify users when prefixText changes.
         prefixTextView.setAccessibilityLiveRegion(View.ACCESSIBILITY_LIVE_REGION_POLITE);
 
-        prefixTextView.setTextAppearance(typedArray.getResourceId(60, 0));
-        if (typedArray.hasValue(61)) {
-            prefixTextView.setTextColor(a.getColorStateList(61));
+        prefixTextView.setTextAppearance(typedArray.getResourceId(R.styleable.TextInputLayout_prefixTextAppearance, 0));
+        if (typedArray.hasValue(R.styleable.TextInputLayout_prefixTextColor)) {
+            prefixTextView.setTextColor(a.getColorStateList(R.styleable.TextInputLayout_prefixTextColor));
         }
 
         // Empty text is stored as null, which keeps the prefix hidden. setText still receives the
         // raw value.
-        CharSequence prefixText = typedArray.getText(59);
+        CharSequence prefixText = typedArray.getText(R.styleable.TextInputLayout_prefixText);
         this.prefixText =
                 TextUtils.isEmpty(prefixText) ? null : prefixText;
         prefixTextView.setText(prefixText);
@@ -207,7 +205,7 @@ public final class StartIconLayout extends LinearLayout {
     }
 
     public final void updatePrefixPadding() {
-        EditText editText = textInputLayout.f_3;
+        EditText editText = textInputLayout.getEditText();
         // Does nothing until the layout has an EditText.
         if (editText == null) {
             return;
@@ -236,7 +234,8 @@ public final class StartIconLayout extends LinearLayout {
                 (prefixText == null || hintHidden) ? GONE : VISIBLE;
         setVisibility(startIconView.getVisibility() == VISIBLE || newVisibility == VISIBLE ? VISIBLE : GONE);
         prefixTextView.setVisibility(newVisibility);
-        textInputLayout.q();
+        // Material 1.4.0 updates its dummy drawables for the start strip on its next measure.
+        textInputLayout.requestLayout();
     }
 
     @Override

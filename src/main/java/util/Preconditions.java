@@ -1,13 +1,13 @@
 package util;
 
-import functional.IndexedFunction;
-
-import predicate.IndexedPredicate;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.Functions;
 
 public abstract class Preconditions {
-    public static final IndexedFunction unitFunction = new IndexedFunction(1);
-    public static final EmptyObserver emptyObserver = new EmptyObserver();
-    public static final IndexedPredicate alwaysTrue = new IndexedPredicate(19);
+    public static final Runnable unitFunction = Functions.EMPTY_RUNNABLE;
+    public static final Action emptyObserver = Functions.EMPTY_ACTION;
+    public static final Predicate<Object> alwaysTrue = Functions.alwaysTrue();
 
     /**
      * Throws NullPointerException carrying message when reference is null, and otherwise does

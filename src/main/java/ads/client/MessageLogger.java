@@ -18,9 +18,11 @@ import javax.net.ssl.SSLSocket;
 
 import emoji.EmojiMatchCallback;
 import emoji.EmojiMetadata;
-import sqlite.SqlProgram;
-import sqlite.SqlQuery;
-import util.AdLog;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import app.thread.AdLog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import util.JsonEventState;
 import util.JsonParamsWriter;
 
@@ -28,7 +30,7 @@ import util.JsonParamsWriter;
  * One class serving several roles, chosen by the type code; text holds a URL, package prefix, tag,
  * query or message depending on that role.
  */
-public final class MessageLogger  implements  JsonParamsWriter, tls.SocketAdapterFactory, EmojiMatchCallback, SqlQuery {
+public final class MessageLogger  implements  JsonParamsWriter, tls.SocketAdapterFactory, EmojiMatchCallback, SupportSQLiteQuery {
 
     public static MessageLogger instance;
     public final int type;
@@ -54,7 +56,7 @@ public final class MessageLogger  implements  JsonParamsWriter, tls.SocketAdapte
         // and pid.
         switch (type) {
             case 12:
-                lang.LangUtils.checkNotNull(info, "query");
+                Intrinsics.checkNotNull(info, "query");
                 this.text = info;
                 return;
             default:
@@ -133,8 +135,8 @@ public final class MessageLogger  implements  JsonParamsWriter, tls.SocketAdapte
 
         // The trailing dot keeps a prefix such as a.b from matching classes in a package named
         // a.bc.
-        String build = lang.LangUtils.concat(".", this.text);
-        return strings.StringMatching.startsWith(mClasName, build, false);
+        String build = Intrinsics.stringPlus(this.text, ".");
+        return StringsKt.startsWith(mClasName, build, false);
     }
 
     @Override
@@ -144,10 +146,10 @@ public final class MessageLogger  implements  JsonParamsWriter, tls.SocketAdapte
         Class<?> get = mClass;
         // Walks up the class chain until it reaches the class with this simple name; reaching the
         // root without one throws AssertionError.
-        while (!lang.LangUtils.areEqual(get.getSimpleName(), "OpenSSLSocketImpl")) {
+        while (!Intrinsics.areEqual(get.getSimpleName(), "OpenSSLSocketImpl")) {
             get = get.getSuperclass();
             if(get == null) {
-                throw new AssertionError(lang.LangUtils.concat(mClass, "No OpenSSLSocketImpl superclass of socket of type "));
+                throw new AssertionError(Intrinsics.stringPlus("No OpenSSLSocketImpl superclass of socket of type ", mClass));
             }
         }
 
@@ -183,10 +185,15 @@ public final class MessageLogger  implements  JsonParamsWriter, tls.SocketAdapte
     }
 
     @Override
-    public final void onCallback(SqlProgram id) {}
+    public final void bindTo(SupportSQLiteProgram id) {}
 
     @Override
-    public final String getText() {
+    public final int getArgCount() {
+        return 0;
+    }
+
+    @Override
+    public final String getSql() {
         return this.text;
     }
 

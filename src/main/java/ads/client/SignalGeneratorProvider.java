@@ -68,9 +68,9 @@ public final class SignalGeneratorProvider extends ClientObjectFactory {
                 throw new RemoteLoadException(exception);
             }
 
-            // This cast assumes the proxy path; a null creators throws NullPointerException, which
-            // the catch below turns into a null result.
-            signalGenerator = ((Nd)creators).M3(start, this.params);
+            // Works on the local interface and the proxy alike; a null creators throws
+            // NullPointerException, which the catch below turns into a null result.
+            signalGenerator = creators.M3(start, this.params);
         } catch (RemoteLoadException | RemoteException | NullPointerException exception) {
             signalGenerator = null;
         }

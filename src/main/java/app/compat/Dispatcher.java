@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,73 +37,59 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import api.Request;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import callbacks.LoadCallback;
 import util.Preconditions;
-import codec.Versions;
-import common.Listener;
-import config.ExtrasBundle;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import config.RequestConfig;
-import content.ContentInfoApi25;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import data.Payload;
 import app.extras.EmptyExtras;
-import delegate.OverflowHelper;
-import disposables.Disposable;
-import emoji.TextViewHelper;
-import errors.Plugins;
-import feed.Adapter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
+import io.reactivex.exceptions.Exceptions;
+import adapter.BookmarkAdapter;
 import feed.ErrorView;
-import functions.Action;
-import functions.RunAction;
+import io.reactivex.functions.Action;
 import host.Completion;
-import host.FragmentController;
-import host.MenuEntry;
-import http.ClientBuilder;
-import http.DiskCache;
-import http.HttpClient;
-import imaging.Consumer;
-import imaging.ImageUtils;
-import imaging.MemoryCache;
-import jobs.ComboRunnable;
+import androidx.fragment.app.FragmentController;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import io.reactivex.functions.Consumer;
+import com.squareup.picasso.LruCache;
+import app.task.BackgroundTask;
 import loading.LoadTask;
-import logging.Guards;
-import logging.Logger;
-import menu.Callback;
+import io.reactivex.plugins.RxJavaPlugins;
+import androidx.appcompat.view.menu.MenuPresenter;
 import menu.CascadingPopup;
-import menu.MenuItemModel;
-import menu.MenuModel;
-import menu.PanelCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.PopupInfo;
-import menu.SubMenuBuilder;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import nativeads.AdContainer;
-import pools.Pools;
-import reactive.CompletionObserver;
-import remote.Client;
+import app.thread.ThreadPools;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import ads.client.AdsRegistry;
 import results.Response;
-import runtime.Checks;
-import runtime.ClassRef;
-import runtime.ClassRegistry;
-import schedule.Scheduler;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Reflection;
 import service.Proxy;
 import service.ServiceClient;
-import support.ProviderImpl;
-import text.EditTextHelper;
-import threading.NamedThreadFactory;
-import toolbar.ActionPresenter;
-import toolbar.ItemClickListener;
-import toolbar.MenuClickListener;
-import toolbar.ToolbarItemListener;
-import toolbar.ToolbarMenuClick;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
+import java.util.concurrent.ThreadFactory;
+import androidx.appcompat.view.menu.BaseMenuPresenter;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import video.PlaybackListener;
 import views.LegacyController;
 
@@ -113,7 +98,7 @@ import views.LegacyController;
  * it expects. An instance only works for the callbacks that match how it was built; the others
  * throw ClassCastException.
  */
-public final class Dispatcher implements Fy, OnCompleteListener, Consumer, Listener, com.google.android.gms.common.api.internal.i, Action, ItemClickListener, MediaViewListener, Callback, PanelCallback {
+public final class Dispatcher implements Fy, OnCompleteListener, Consumer, com.squareup.picasso.Callback, RemoteCall<Api.AnyClient, TaskCompletionSource>, MenuItemHoverListener, MediaViewListener, MenuPresenter.Callback, MenuBuilder.Callback, CompletableSource {
     public final Object target;
 
     public Dispatcher(final Object o) {
@@ -128,7 +113,6 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, Liste
     public Dispatcher(final Context context, final int kind) {
         switch (kind) {
             case 3: {
-                StringBuilder sharedBuilder = ImageUtils.builder;
                 File file = new File(context.getApplicationContext().getCacheDir(), "picasso-cache");
                 if (!file.exists()) {
                     file.mkdirs();
@@ -146,21 +130,20 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, Liste
                     // keeps the minimum size
                 }
                 long max = Math.max(Math.min(size, 52428800L), 5242880L);
-                ClientBuilder builder = new ClientBuilder();
-                builder.cache = new DiskCache(file, max);
-                HttpClient client = new HttpClient(builder);
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                builder.cache(new Cache(file, max));
+                OkHttpClient client = builder.build();
                 this.target = client;
                 return;
             }
             default: {
-                StringBuilder sharedBuilder = ImageUtils.builder;
                 ActivityManager systemService = (ActivityManager) context.getSystemService("activity");
                 // A seventh of the memory class, the large one when the app requests it
                 int maxSize = (int) (((context.getApplicationInfo().flags & 0x100000) != 0
                         ? systemService.getLargeMemoryClass() : systemService.getMemoryClass()) * 1048576L / 7L);
                 // The long multiply happens before dividing, so the product does not overflow int.
                 // A memory class of 256 gives 256 * 1048576 / 7 = 38347922 bytes.
-                this.target = new MemoryCache(maxSize);
+                this.target = new LruCache(maxSize);
                 return;
             }
         }
@@ -178,16 +161,16 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, Liste
         }
     }
 
-    public Dispatcher(final androidx.lifecycle.U_2 store, final androidx.lifecycle.T_2 factory) {
+    public Dispatcher(final androidx.lifecycle.ViewModelStore store, final ViewModelProvider.Factory factory) {
         this(store, factory, EmptyExtras.INSTANCE);
     }
 
-    public Dispatcher(final androidx.lifecycle.U_2 store, final androidx.lifecycle.T_2 factory, final ExtrasBundle defaultCreationExtras) {
+    public Dispatcher(final androidx.lifecycle.ViewModelStore store, final ViewModelProvider.Factory factory, final CreationExtras defaultCreationExtras) {
         // All three arguments must be non-null.
-        Checks.checkParameter(store, "store");
-        Checks.checkParameter(factory, "factory");
-        Checks.checkParameter(defaultCreationExtras, "defaultCreationExtras");
-        ProviderImpl provider = new ProviderImpl(store, factory, defaultCreationExtras);
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(defaultCreationExtras, "defaultCreationExtras");
+        ViewModelProvider provider = new ViewModelProvider(store, factory, defaultCreationExtras);
         this.target = provider;
     }
 
@@ -197,31 +180,32 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, Liste
         this.target = controller;
     }
 
-    public Dispatcher(final androidx.lifecycle.V_2 owner, final androidx.lifecycle.T_2 factory) {
-        // Extras come from the owner's d() when it is a g_2, otherwise the empty extras.
-        this(owner.f(), factory, owner instanceof androidx.lifecycle.g_2 ? ((androidx.lifecycle.g_2) owner).d() : EmptyExtras.INSTANCE);
+    public Dispatcher(final androidx.lifecycle.ViewModelStoreOwner owner, final ViewModelProvider.Factory factory) {
+        // Extras come from the owner's default creation extras when it has them, otherwise the
+        // empty extras.
+        this(owner.getViewModelStore(), factory, owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE);
     }
 
     public Dispatcher(final TextView view) {
-        Guards.requireNonNull(view, "textView cannot be null");
-        this.target = new TextViewHelper(view);
+        androidx.core.util.Preconditions.checkNotNull(view, "textView cannot be null");
+        this.target = new EmojiTextViewHelper(view);
     }
 
     public Dispatcher(final EditText text) {
-        Guards.requireNonNull(text, "editText cannot be null");
-        this.target = new EditTextHelper(text);
+        androidx.core.util.Preconditions.checkNotNull(text, "editText cannot be null");
+        this.target = new EmojiEditTextHelper(text);
     }
 
     public Dispatcher(final Uri contentUri, final ClipDescription description, final Uri linkUri) {
-        // API 25 and up uses ContentInfoApi25; older levels fall back to ProviderImpl.
+        // InputContentInfoCompat uses its API 25 form from API 25 and its base form below.
         if (Build.VERSION.SDK_INT >= 25) {
-            this.target = new ContentInfoApi25(contentUri, description, linkUri);
+            this.target = new InputContentInfoCompat(contentUri, description, linkUri);
         } else {
-            this.target = new ProviderImpl(contentUri, description, linkUri, 11);
+            this.target = new InputContentInfoCompat(contentUri, description, linkUri);
         }
     }
 
-    public Dispatcher(final NamedThreadFactory threadFactory) {
+    public Dispatcher(final ThreadFactory threadFactory) {
         // There are no core threads and the queue is a SynchronousQueue, so each task goes to an
         // idle thread or starts a new one with no upper bound. Idle threads exit after 60 seconds.
         this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), threadFactory);
@@ -232,8 +216,8 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, Liste
         // Both flags must be true to load on the pool executor. Otherwise pc loads it, with a null
         // request when config is null.
         if ((Boolean) t8.j.r()) {
-            if ((Boolean) Client.config.settings.get(W7.ma)) {
-                Pools.executor.execute(new LoadTask(context, config, callback));
+            if ((Boolean) AdsRegistry.instance.flags.get(W7.ma)) {
+                ThreadPools.backgroundExecutor.execute(new LoadTask(context, config, callback));
                 return;
             }
         }
@@ -241,25 +225,11 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, Liste
     }
 
     @Override
-    public boolean onMenuItemSelected(final MenuModel menu, final MenuItem menuItem) {
-        final MenuClickListener listener = ((ActionMenuView) this.target).C;
+    public boolean onMenuItemSelected(final MenuBuilder menu, final MenuItem menuItem) {
+        // The listener field is package-private in appcompat, so it is read reflectively.
+        final ActionMenuView.OnMenuItemClickListener listener = (ActionMenuView.OnMenuItemClickListener) field(ActionMenuView.class, this.target, "mOnMenuItemClickListener");
         if (listener != null) {
-            final Toolbar parentToolbar = ((ToolbarMenuClick) listener).toolbar;
-            // Any expanded action view claims the click before the toolbar's item listener is
-            // asked. The copy-on-write list is iterated over a snapshot.
-            final Iterator iterator = ((CopyOnWriteArrayList) parentToolbar.I_3.providers).iterator();
-            boolean handled = false;
-            while (iterator.hasNext()) {
-                if (((MenuEntry) iterator.next()).action.isExpanded()) {
-                    handled = true;
-                    break;
-                }
-            }
-            if (!handled) {
-                final ToolbarItemListener itemListener = parentToolbar.K;
-                handled = itemListener != null && ((OverflowHelper) itemListener).owner.callback.onMenuItemSelected(0, menuItem);
-            }
-            return handled;
+            return listener.onMenuItemClick(menuItem);
         }
         return false;
     }
@@ -269,19 +239,19 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, Liste
         final List list = (List) o;
         final BookMarksActivity activity = (BookMarksActivity) this.target;
         final RecyclerView recyclerView = (RecyclerView) activity.findViewById(2131362298);
-        final Adapter adapter = new Adapter(0);
+        final BookmarkAdapter adapter = new BookmarkAdapter(0);
         adapter.items = list;
         adapter.context = activity;
         // The layout manager and adapter are replaced on every call, discarding the previous
         // adapter.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
         // A null list counts as non-empty, so it takes the else branch. In both branches an unset
         // emptyView fails through throwUninitialized.
         if (list != null && list.size() == 0) {
             final View emptyView = activity.emptyView;
             if (emptyView == null) {
-                Checks.throwUninitialized("text_view");
+                Intrinsics.throwUninitializedPropertyAccessException("text_view");
                 throw null;
             }
             emptyView.setVisibility(0);
@@ -292,26 +262,26 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, Liste
                 emptyView2.setVisibility(8);
                 return;
             }
-            Checks.throwUninitialized("text_view");
+            Intrinsics.throwUninitializedPropertyAccessException("text_view");
             throw null;
         }
     }
 
     @Override
-    public void onMenuModeChange(final MenuModel menu) {
-        final PanelCallback x = ((ActionMenuView) this.target).x;
+    public void onMenuModeChange(final MenuBuilder menu) {
+        final MenuBuilder.Callback x = (MenuBuilder.Callback) field(ActionMenuView.class, this.target, "mMenuBuilderCallback");
         if (x != null) {
             x.onMenuModeChange(menu);
         }
     }
 
     @Override
-    public void onCloseMenu(final MenuModel menu, final boolean allMenusAreClosing) {
+    public void onCloseMenu(final MenuBuilder menu, final boolean allMenusAreClosing) {
         // Closing a submenu closes its whole root menu before the callback is told.
         if (menu instanceof SubMenuBuilder) {
-            ((SubMenuBuilder) menu).parentMenu.getRootMenu().close(false);
+            ((SubMenuBuilder) menu).getRootMenu().close(false);
         }
-        final Callback callback = ((ActionPresenter) this.target).callback;
+        final MenuPresenter.Callback callback = ((BaseMenuPresenter) this.target).getCallback();
         if (callback != null) {
             callback.onCloseMenu(menu, allMenusAreClosing);
         }
@@ -338,27 +308,26 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, Liste
     }
 
     @Override
-    public boolean onOpenSubMenu(final MenuModel subMenu) {
-        final ActionPresenter presenter = (ActionPresenter) this.target;
+    public boolean onOpenSubMenu(final MenuBuilder subMenu) {
+        final BaseMenuPresenter presenter = (BaseMenuPresenter) this.target;
         // The presenter's own menu is never reported as opening a submenu.
-        if (subMenu == presenter.menu) {
+        if (subMenu == field(BaseMenuPresenter.class, presenter, "mMenu")) {
             return false;
         }
-        ((SubMenuBuilder) subMenu).item.getClass();
+        ((SubMenuBuilder) subMenu).getItem().getClass();
         presenter.getClass();
-        final Callback callback = presenter.callback;
+        final MenuPresenter.Callback callback = presenter.getCallback();
         return callback != null && callback.onOpenSubMenu(subMenu);
     }
 
     @Override
-    public void h(final Request request, final TaskCompletionSource taskCompletionSource) {
+    public void accept(final Api.AnyClient request, final TaskCompletionSource taskCompletionSource) {
         try {
             final Q5 binder = (Proxy) ((ServiceClient) request).getBinder();
             // Parcel layout: the interface token, then 1 followed by the payload, or 0 when target
             // is null.
             final Parcel obtain = Parcel.obtain();
             obtain.writeInterfaceToken(binder.d);
-            final int version = Versions.version;
             final Parcelable payload = (Payload) this.target;
             if (payload == null) {
                 obtain.writeInt(0);
@@ -383,49 +352,24 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, Liste
         }
     }
 
-    public androidx.lifecycle.S_2 createViewModel(final Class clazz) {
-        final ClassRef classRef = ClassRegistry.lookup(clazz);
-        final Class jClass = classRef.jClass;
-        Checks.checkParameter(jClass, "jClass");
-        final boolean anonymousClass = jClass.isAnonymousClass();
-        String name = null;
-        // Local and anonymous classes get no name and are rejected below.
-        if (!anonymousClass && !jClass.isLocalClass()) {
-            final boolean array = jClass.isArray();
-            final HashMap kotlinNames = ClassRef.kotlinNames;
-            // Primitive arrays use their kotlinNames entry plus "Array". All other arrays share
-            // "kotlin.Array" and therefore one key.
-            if (array) {
-                final Class componentType = jClass.getComponentType();
-                if (componentType.isPrimitive()) {
-                    final String primitiveName = (String) kotlinNames.get(componentType.getName());
-                    if (primitiveName != null) {
-                        name = primitiveName.concat("Array");
-                    }
-                }
-                if (name == null) {
-                    name = "kotlin.Array";
-                }
-            } else {
-                // Non-array classes use their kotlinNames entry if present, otherwise the
-                // canonical name.
-                name = (String) kotlinNames.get(jClass.getName());
-                if (name == null) {
-                    name = jClass.getCanonicalName();
-                }
-            }
-        }
+    public androidx.lifecycle.ViewModel createViewModel(final Class clazz) {
+        final ClassReference classRef = (ClassReference) Reflection.getOrCreateKotlinClass(clazz);
+        final Class jClass = classRef.getJClass();
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
+        // Local and anonymous classes get no name and are rejected below; arrays are named after
+        // Kotlin's array classes, other classes by Kotlin's name or else the canonical name.
+        final String name = ClassReference.Companion.getClassQualifiedName(jClass);
         if (name == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // For a class com.example.NewsModel with no kotlinNames entry, the key is
         // "androidx.lifecycle.ViewModelProvider.DefaultKey:com.example.NewsModel".
         final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name);
-        return ((ProviderImpl) this.target).resolve(classRef, key);
+        return ((ViewModelProvider) this.target).get(key, jClass);
     }
 
     @Override
-    public void onItemHoverEnter(final MenuModel menu, final MenuItemModel item) {
+    public void onItemHoverEnter(final MenuBuilder menu, final MenuItem item) {
         final CascadingPopup popup = (CascadingPopup) this.target;
         final Handler handler = popup.handler;
         // Cancels every pending hover action, not just the ones for this menu.
@@ -450,7 +394,7 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, Liste
         index++;
         // The popup after the hovered menu, or null when that menu is the last one.
         final PopupInfo next = index < list.size() ? (PopupInfo) list.get(index) : null;
-        final ComboRunnable runnable = new ComboRunnable(this, next, item, menu, 9, false);
+        final BackgroundTask runnable = new BackgroundTask(this, next, item, menu, 9, false);
         // The action runs 200 ms later, e.g. at uptime 10200 for a hover at 10000. The menu is the
         // token, so onItemHoverExit can cancel just these actions.
         final long uptime = SystemClock.uptimeMillis() + 200L;
@@ -458,7 +402,7 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, Liste
     }
 
     @Override
-    public void onItemHoverExit(final MenuModel menu, final MenuItem menuItem) {
+    public void onItemHoverExit(final MenuBuilder menu, final MenuItem menuItem) {
         ((CascadingPopup) this.target).handler.removeCallbacksAndMessages(menu);
     }
 
@@ -504,10 +448,10 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, Liste
     }
 
     public void refresh() {
-        ((FragmentController) this.target).manager.execPendingActions();
+        ((FragmentController) this.target).execPendingActions();
     }
 
-    public void subscribe(final CompletionObserver observer) {
+    public void subscribe(final CompletableObserver observer) {
         Preconditions.checkNotNull(observer, "observer is null");
         try {
             this.subscribeActual(observer);
@@ -516,32 +460,32 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, Liste
             throw ex;
         }
         catch (Throwable t) {
-            Plugins.onError(t);
-            Logger.log(t);
+            Exceptions.throwIfFatal(t);
+            RxJavaPlugins.onError(t);
             final NullPointerException ex2 = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             ex2.initCause(t);
             throw ex2;
         }
     }
 
-    public void subscribeActual(final CompletionObserver observer) {
-        final Scheduler unitFunction = Preconditions.unitFunction;
-        final Disposable disposable = new Disposable(unitFunction, 1);
+    public void subscribeActual(final CompletableObserver observer) {
+        final Runnable unitFunction = Preconditions.unitFunction;
+        final Disposable disposable = Disposables.fromRunnable(unitFunction);
         // onSubscribe comes before run, so the observer can dispose in time to suppress the
         // terminal call.
         observer.onSubscribe(disposable);
         try {
-            ((RunAction) this.target).run();
+            ((Action) this.target).run();
         }
         catch (Throwable t) {
             // Once disposed, an error goes only to the log, and onComplete below is skipped as
             // well.
-            Plugins.onError(t);
+            Exceptions.throwIfFatal(t);
             if (!disposable.isDisposed()) {
                 observer.onError(t);
             }
             else {
-                Logger.log(t);
+                RxJavaPlugins.onError(t);
             }
             return;
         }
@@ -556,6 +500,17 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, Liste
         final String message = t.getMessage();
         synchronized (jj) {
             jj.W0(new wz(message, 9));
+        }
+    }
+
+    // Reads a field that appcompat keeps package-private
+    private static Object field(final Class owner, final Object target, final String name) {
+        try {
+            final java.lang.reflect.Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

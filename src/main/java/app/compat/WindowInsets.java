@@ -5,47 +5,49 @@ import android.view.View;
 
 import java.util.Objects;
 
-import geometry.Insets;
+import androidx.core.graphics.Insets;
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Base implementation: every query returns empty insets or false, and every consume returns the
  * wrapped insets unchanged. Impl20, Impl29 and Impl30 override these.
  */
 public class WindowInsets {
-    public static final InsetsWrapper CONSUMED;
-    public final InsetsWrapper insets;
+    public static final WindowInsetsCompat CONSUMED;
+    public final WindowInsetsCompat insets;
 
     static {
         // Each consume call runs on the wrapper returned by the previous one, so all three
         // consumptions land on the final instance.
-        final int sdk = Build.VERSION.SDK_INT;
-        // Empty instance for the running platform level with everything consumed
-        CONSUMED = (sdk >= 30 ? new Impl30() : sdk >= 29 ? new Impl29() : new Impl20()).build()
-                .impl.consumeDisplayCutout()
-                .impl.consumeStableInsets()
-                .impl.consumeSystemWindowInsets();
+        // Empty instance for the running platform level with everything consumed (the builder
+        // picks the implementation for the platform level).
+        CONSUMED = new WindowInsetsCompat.Builder().build()
+                .consumeDisplayCutout()
+                .consumeStableInsets()
+                .consumeSystemWindowInsets();
     }
 
-    public WindowInsets(final InsetsWrapper insets) {
+    public WindowInsets(final WindowInsetsCompat insets) {
         this.insets = insets;
     }
 
-    public InsetsWrapper consumeDisplayCutout() {
+    public WindowInsetsCompat consumeDisplayCutout() {
         return this.insets;
     }
 
-    public InsetsWrapper consumeStableInsets() {
+    public WindowInsetsCompat consumeStableInsets() {
         return this.insets;
     }
 
-    public InsetsWrapper consumeSystemWindowInsets() {
+    public WindowInsetsCompat consumeSystemWindowInsets() {
         return this.insets;
     }
 
     public void dispatchToView(final View view) {
     }
 
-    public DisplayCutout getDisplayCutout() {
+    public DisplayCutoutCompat getDisplayCutout() {
         return null;
     }
 
@@ -107,7 +109,7 @@ public class WindowInsets {
      * Insetting the base instance always yields the shared consumed instance, whatever the
      * amounts.
      */
-    public InsetsWrapper inset(final int left, final int top, final int right, final int bottom) {
+    public WindowInsetsCompat inset(final int left, final int top, final int right, final int bottom) {
         return WindowInsets.CONSUMED;
     }
 
@@ -122,7 +124,7 @@ public class WindowInsets {
     public void setInsets(final Insets[] typeInsets) {
     }
 
-    public void setRootWindowInsets(final InsetsWrapper rootInsets) {
+    public void setRootWindowInsets(final WindowInsetsCompat rootInsets) {
     }
 
     public void setSystemInsets(final Insets systemInsets) {

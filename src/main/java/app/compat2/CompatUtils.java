@@ -1,26 +1,30 @@
 package app.compat2;
 
-import D0.D_2;
+import androidx.activity.result.ActivityResult;
+import androidx.core.provider.FontRequest;
+import androidx.core.util.Preconditions;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.customview.poolingcontainer.PoolingContainer;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.work.Logger;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.EnqueueRunnable;
 
-import D4.c_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
-import F4.g_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
-import H1.n_2;
-
-import M0.o_2;
-
-import N0.m_2;
-
-import O4.L_2;
-import O4.S_2;
-import O4.i;
-
-import P.b0_2;
-import P.e0_2;
-
-import Z.r_2;
-import Z.s_2;
+import okhttp3.CacheControl;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.Util;
 
 import android.content.Context;
 import android.content.Intent;
@@ -41,8 +45,6 @@ import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import e.d_2;
-
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -54,49 +56,34 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import n4.j;
-
-import z4.e_2;
-
-public abstract class CompatUtils implements e0_2 {
+public abstract class CompatUtils implements ViewPropertyAnimatorListener {
     public static Context cachedContext;
     public static Boolean cachedInstantApp;
     public static boolean transitionAlphaAvailable = true;
     public static Field viewFlagsField;
     public static boolean viewFlagsFieldFetched;
     public static SharedPreferences sharedPreferences;
+    // OkHttp's cookie date patterns (kept private in okhttp3.Cookie).
+    static final Pattern YEAR_PATTERN = Pattern.compile("(\\d{2,4})[^\\d]*");
+    static final Pattern MONTH_PATTERN = Pattern.compile("(?i)(jan|feb|mar|apr|may|jun|jul|aug|sep|oct|nov|dec).*");
+    static final Pattern DAY_OF_MONTH_PATTERN = Pattern.compile("(\\d{1,2})[^\\d]*");
+    static final Pattern TIME_PATTERN = Pattern.compile("(\\d{1,2}):(\\d{1,2}):(\\d{1,2})[^\\d]*");
 
     // Walks every view of the hierarchy and notifies its pooling-container listeners.
     public static final void releasePoolingContainer(View view) {
-        b0_2 viewsBlock = new b0_2(view, null);
-        g_2 iterator = new g_2();
-        iterator.f_3 = k2.e_2.m(iterator, iterator, viewsBlock);
-        while (iterator.hasNext()) {
-            View child = (View) iterator.next();
-            // A view without a holder under this tag gets an empty one attached, so every visited
-            // view ends up tagged.
-            W.a_2 holder = (W.a_2) child.getTag(2131362285);
-            if (holder == null) {
-                holder = new W.a_2();
-                child.setTag(2131362285, holder);
-            }
-            ArrayList listeners = holder.a;
-            int lastIndex = j.U(listeners);
-            if (-1 < lastIndex) {
-                d_2.l(listeners.get(lastIndex));
-                throw null;
-            }
-        }
+        // The listener holder under tag 2131362285 is private to the pooling-container library;
+        // its public entry walks the hierarchy and releases each holder's listeners, last first.
+        PoolingContainer.callPoolingContainerOnRelease(view);
     }
 
     /**
      * Returns null when no system-installed provider answers the emoji font intent or its package
      * cannot be found. The first matching provider is used.
      */
-    public static s_2 createEmojiConfig(Context context) {
-        V2.e_2 signatureHelper = Build.VERSION.SDK_INT >= 28 ? new Z.c_2(17) : new V2.e_2(17);
+    public static FontRequestEmojiCompatConfig createEmojiConfig(Context context) {
+        DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper signatureHelper = Build.VERSION.SDK_INT >= 28 ? new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() : new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper();
         PackageManager packageManager = context.getPackageManager();
-        W4.d_2.p(packageManager, "Package manager required to locate emoji font provider");
+        Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
         List<ResolveInfo> providers = packageManager.queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0);
         ProviderInfo providerInfo = null;
         Iterator<ResolveInfo> it = providers.iterator();
@@ -114,12 +101,12 @@ public abstract class CompatUtils implements e0_2 {
                 }
             }
         }
-        n_2 fontRequest;
+        FontRequest fontRequest;
         if (providerInfo != null) {
             try {
                 String authority = providerInfo.authority;
                 String packageName = providerInfo.packageName;
-                Signature[] signatures = signatureHelper.h(packageManager, packageName);
+                Signature[] signatures = signatureHelper.getSigningSignatures(packageManager, packageName);
                 ArrayList list = new ArrayList<>();
                 int length = signatures.length;
                 for (int index = 0; index < length; index++) {
@@ -128,7 +115,7 @@ public abstract class CompatUtils implements e0_2 {
                 // All signatures of the package go into one inner list, so the request carries
                 // them as a single set.
                 List certificates = Collections.singletonList(list);
-                fontRequest = new n_2(authority, packageName, "emojicompat-emoji-font", certificates);
+                fontRequest = new FontRequest(authority, packageName, "emojicompat-emoji-font", certificates);
             } catch (PackageManager.NameNotFoundException ex) {
                 Log.wtf("emoji2.text.DefaultEmojiConfig", ex);
                 fontRequest = null;
@@ -137,7 +124,7 @@ public abstract class CompatUtils implements e0_2 {
             fontRequest = null;
         }
         if (fontRequest != null) {
-            return new s_2(new r_2(fontRequest, context));
+            return new FontRequestEmojiCompatConfig(context, fontRequest);
         }
         return null;
     }
@@ -146,7 +133,7 @@ public abstract class CompatUtils implements e0_2 {
      * Every method except GET and HEAD, including unrecognized ones, may carry a body.
      */
     public static final boolean permitsRequestBody(String method) {
-        return (e_2.a(method, "GET") || e_2.a(method, "HEAD")) ? false : true;
+        return (Intrinsics.areEqual(method, "GET") || Intrinsics.areEqual(method, "HEAD")) ? false : true;
     }
 
     /**
@@ -163,10 +150,10 @@ public abstract class CompatUtils implements e0_2 {
      */
     public static Object getParcelableCompat(Bundle bundle, String key) {
         if (Build.VERSION.SDK_INT >= 34) {
-            return L.c_2.a(bundle, key, e.a_2.class);
+            return bundle.getParcelable(key, ActivityResult.class);
         }
         Parcelable parcelable = bundle.getParcelable(key);
-        if (e.a_2.class.isInstance(parcelable)) {
+        if (ActivityResult.class.isInstance(parcelable)) {
             return parcelable;
         }
         return null;
@@ -174,7 +161,7 @@ public abstract class CompatUtils implements e0_2 {
 
     // True when current equals other, possibly wrapped in one pair of outer parentheses.
     public static boolean isQuotedMatch(String current, String other) {
-        if (e_2.a(current, other)) {
+        if (Intrinsics.areEqual(current, other)) {
             return true;
         }
         if (current.length() == 0) {
@@ -208,11 +195,11 @@ public abstract class CompatUtils implements e0_2 {
         }
         // Only the outermost pair is removed before comparison.
         String inner = current.substring(1, current.length() - 1);
-        return e_2.a(G4.e_2.K0(inner).toString(), other);
+        return Intrinsics.areEqual(StringsKt.trim((CharSequence) inner).toString(), other);
     }
 
-    public static q4.i plus(q4.i left, q4.i context) {
-        return context != q4.j.b ? (q4.i) context.K(left, q4.b_2.d) : left;
+    public static CoroutineContext plus(CoroutineContext left, CoroutineContext context) {
+        return context != EmptyCoroutineContext.INSTANCE ? CoroutineContext.DefaultImpls.plus(left, context) : left;
     }
 
     /**
@@ -228,8 +215,8 @@ public abstract class CompatUtils implements e0_2 {
     }
 
     public static void checkRadix(int radix) {
-        c_2 range = new c_2(2, 36, 1);
-        if (!range.a(radix)) {
+        IntRange range = new IntRange(2, 36);
+        if (!range.contains(radix)) {
             throw new IllegalArgumentException("radix " + radix + " was not in valid range " + range);
         }
     }
@@ -243,7 +230,7 @@ public abstract class CompatUtils implements e0_2 {
             throw new IndexOutOfBoundsException("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: " + size);
         }
         if (fromIndex > toIndex) {
-            throw new IllegalArgumentException(d_2.c(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
+            throw new IllegalArgumentException("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
         }
     }
 
@@ -284,9 +271,9 @@ public abstract class CompatUtils implements e0_2 {
         return upperCase == upperCase2 || Character.toLowerCase(upperCase) == Character.toLowerCase(upperCase2);
     }
 
-    public static boolean isCacheable(S_2 response, L_2 request) {
+    public static boolean isCacheable(Response response, Request request) {
         boolean cacheable = false;
-        int code = response.f;
+        int code = response.code();
         statusCheck: {
             // Statuses 200, 203, 204, 300, 301, 308, 404, 405, 410, 414 and 501 pass on status
             // alone. 302 and 307 go through the header check below, and any other status is never
@@ -307,23 +294,18 @@ public abstract class CompatUtils implements e0_2 {
                     }
                 }
                 // Temporary redirects are cacheable only with explicit freshness information.
-                if (S_2.l(response, "Expires") == null && response.a().c == -1 && !response.a().f && !response.a().e) {
+                if (response.header("Expires") == null && response.cacheControl().maxAgeSeconds() == -1 && !response.cacheControl().isPublic() && !response.cacheControl().isPrivate()) {
                     return false;
                 }
             }
         }
         // Even with an acceptable status, b set on either the response's or the request's control
         // values rules caching out.
-        if (!response.a().b) {
-            i requestControl = request.f;
-            if (requestControl == null) {
-                i defaults = i.n;
-                // The request's control values are parsed once and stored on the request, so later
-                // calls reuse them.
-                requestControl = f5.a_2.z(request.c);
-                request.f = requestControl;
-            }
-            if (!requestControl.b) {
+        if (!response.cacheControl().noStore()) {
+            // The request's control values are parsed once and stored on the request, so later
+            // calls reuse them.
+            CacheControl requestControl = request.cacheControl();
+            if (!requestControl.noStore()) {
                 cacheable = true;
             }
         }
@@ -344,7 +326,7 @@ public abstract class CompatUtils implements e0_2 {
             }
         }
         cachedInstantApp = null;
-        if (g2.b_2.f()) {
+        if (PlatformVersion.isAtLeastO()) {
             cachedInstantApp = applicationContext.getPackageManager().isInstantApp();
         } else {
             try {
@@ -371,7 +353,7 @@ public abstract class CompatUtils implements e0_2 {
      */
     public static long parseExpires(int limit, String input) {
         int pos = dateCharacterOffset(false, input, 0, limit);
-        Matcher matcher = O4.s_2.m.matcher(input);
+        Matcher matcher = TIME_PATTERN.matcher(input);
         int year = -1;
         int hour = -1;
         int dayOfMonth = -1;
@@ -385,23 +367,23 @@ public abstract class CompatUtils implements e0_2 {
             // Each token fills at most one field, tried in the order time, day, month, year. Once
             // a field is set, later tokens of that shape fall through to the next check.
             token: {
-                if (hour == -1 && matcher.usePattern(O4.s_2.m).matches()) {
+                if (hour == -1 && matcher.usePattern(TIME_PATTERN).matches()) {
                     hour = Integer.parseInt(matcher.group(1));
                     minute = Integer.parseInt(matcher.group(2));
                     second = Integer.parseInt(matcher.group(3));
-                } else if (dayOfMonth == -1 && matcher.usePattern(O4.s_2.l).matches()) {
+                } else if (dayOfMonth == -1 && matcher.usePattern(DAY_OF_MONTH_PATTERN).matches()) {
                     dayOfMonth = Integer.parseInt(matcher.group(1));
                 } else {
                     if (month == -1) {
-                        Pattern monthPattern = O4.s_2.k;
+                        Pattern monthPattern = MONTH_PATTERN;
                         if (matcher.usePattern(monthPattern).matches()) {
                             String monthName = matcher.group(1).toLowerCase(Locale.US);
                             // Month names are four characters apart in the pattern text.
-                            month = G4.e_2.z0(monthPattern.pattern(), monthName, 0, false, 6) / 4;
+                            month = monthPattern.pattern().indexOf(monthName) / 4;
                             break token;
                         }
                     }
-                    if (year == -1 && matcher.usePattern(O4.s_2.j).matches()) {
+                    if (year == -1 && matcher.usePattern(YEAR_PATTERN).matches()) {
                         year = Integer.parseInt(matcher.group(1));
                     }
                 }
@@ -438,7 +420,7 @@ public abstract class CompatUtils implements e0_2 {
         if (second < 0 || second > 59) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        Calendar calendar = new GregorianCalendar(P4.b_2.e);
+        Calendar calendar = new GregorianCalendar(Util.UTC);
         // Non-lenient, so an impossible date such as day 31 of a 30-day month throws from
         // getTimeInMillis instead of rolling into the next month.
         calendar.setLenient(false);
@@ -481,28 +463,32 @@ public abstract class CompatUtils implements e0_2 {
     }
 
     @Override
-    public void b() {
+    public void onAnimationStart(View view) {
     }
 
     @Override
-    public void c() {
+    public void onAnimationEnd(View view) {
     }
 
-    public void enqueue(o_2 request) {
+    @Override
+    public void onAnimationCancel(View view) {
+    }
+
+    public void enqueue(WorkRequest request) {
         List requests = Collections.singletonList(request);
-        // Works only when this object is an m_2; otherwise the cast throws ClassCastException.
-        m_2 workManager = (m_2) this;
+        // The process's WorkManager, once initialised.
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance();
         if (requests.isEmpty()) {
             throw new IllegalArgumentException("enqueue needs at least one WorkRequest.");
         }
-        N0.e_2 continuation = new N0.e_2(workManager, requests);
+        WorkContinuationImpl continuation = new WorkContinuationImpl(workManager, requests);
         // Work that is already enqueued is logged and not scheduled again.
-        if (continuation.j) {
-            M0.n_2.f().j(N0.e_2.k, "Already enqueued work ids (" + TextUtils.join(", ", continuation.h) + ")", new Throwable[0]);
+        if (continuation.isEnqueued()) {
+            Logger.get().warning(Logger.tagWithPrefix("WorkContinuationImpl"), "Already enqueued work ids (" + TextUtils.join(", ", continuation.getAllIds()) + ")");
             return;
         }
-        W0.d_2 enqueueRunnable = new W0.d_2(continuation);
-        ((g1.b_2) workManager.j_2).o(enqueueRunnable);
+        EnqueueRunnable enqueueRunnable = new EnqueueRunnable(continuation);
+        workManager.getWorkTaskExecutor().executeOnTaskThread(enqueueRunnable);
     }
 
     public float getTransitionAlpha(View view) {
@@ -510,7 +496,7 @@ public abstract class CompatUtils implements e0_2 {
         // process to plain alpha.
         if (transitionAlphaAvailable) {
             try {
-                return D_2.a(view);
+                return view.getTransitionAlpha();
             } catch (NoSuchMethodError ex) {
                 transitionAlphaAvailable = false;
             }
@@ -523,7 +509,7 @@ public abstract class CompatUtils implements e0_2 {
         // both.
         if (transitionAlphaAvailable) {
             try {
-                D_2.b(view, alpha);
+                view.setTransitionAlpha(alpha);
                 return;
             } catch (NoSuchMethodError ex) {
                 transitionAlphaAvailable = false;

@@ -1,13 +1,15 @@
 package app.compat2;
 
-import N0.f;
+import androidx.work.impl.WorkDatabase;
 
 import android.content.Context;
+
+import java.util.concurrent.Executors;
 
 public final class WorkDatabaseProvider {
     public static final WorkDatabaseProvider INSTANCE;
 
-    public f database;
+    public WorkDatabase database;
 
     static {
         WorkDatabaseProvider obj = new WorkDatabaseProvider();
@@ -20,7 +22,7 @@ public final class WorkDatabaseProvider {
      * Creates the database once, under the instance lock. Later calls return that instance and
      * ignore their context.
      */
-    public static f getDatabase(final Context context) {
+    public static WorkDatabase getDatabase(final Context context) {
         final WorkDatabaseProvider provider = INSTANCE;
 
         synchronized (provider) {
@@ -35,7 +37,7 @@ public final class WorkDatabaseProvider {
                     appContext = context;
                 }
 
-                provider.database = new f(appContext, '\0');
+                provider.database = WorkDatabase.create(appContext, Executors.newSingleThreadExecutor(), false);
             }
 
             return provider.database;

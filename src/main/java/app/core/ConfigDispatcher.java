@@ -4,10 +4,10 @@ import android.content.res.Configuration;
 
 import events.MultiWindowModeInfo;
 import events.PictureInPictureModeInfo;
-import util.ValueConsumer;
+import androidx.core.util.Consumer;
 
 // Forwards one kind of host event to the manager; the kind decides how the value is read.
-public final class ConfigDispatcher implements ValueConsumer {
+public final class ConfigDispatcher implements Consumer {
    public final int kind;
    public final DispatchManager target;
 

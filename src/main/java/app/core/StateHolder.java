@@ -1,15 +1,15 @@
 package app.core;
 
-import callbacks.Callback;
+import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks;
 
 public final class StateHolder {
-   public final Callback callback;
+   public final FragmentLifecycleCallbacks callback;
    public final boolean cancelled;
 
    /**
     * The cancelled flag always starts false and, being final, never changes afterwards.
     */
-   public StateHolder(Callback callback) {
+   public StateHolder(FragmentLifecycleCallbacks callback) {
       this.callback = callback;
       this.cancelled = false;
    }

@@ -1,18 +1,18 @@
 package app.coroutine;
 
-import coroutines.Scope;
-import coroutines.ScopeCancellation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
-import suspension.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CloseableCoroutineScope implements AutoCloseable, Scope {
-    public final ExecutionContext coroutineContext;
+public final class CloseableCoroutineScope implements AutoCloseable, CoroutineScope {
+    public final CoroutineContext coroutineContext;
 
-    public CloseableCoroutineScope(ExecutionContext coroutineContext) {
+    public CloseableCoroutineScope(CoroutineContext coroutineContext) {
         // Rejected at construction so getCoroutineContext never returns null.
-        NullChecks.checkParameterNotNull(coroutineContext, "coroutineContext");
+        Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
         this.coroutineContext = coroutineContext;
     }
 
@@ -21,11 +21,11 @@ public final class CloseableCoroutineScope implements AutoCloseable, Scope {
      */
     @Override
     public final void close() {
-        ScopeCancellation.cancel(this.coroutineContext, null);
+        JobKt.cancel(this.coroutineContext, null);
     }
 
     @Override
-    public final ExecutionContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 }

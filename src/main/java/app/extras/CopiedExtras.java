@@ -4,7 +4,7 @@ import common.ExtrasBase;
 
 import java.util.LinkedHashMap;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CopiedExtras extends ExtrasBase {
     public CopiedExtras(int classId) {
@@ -16,7 +16,7 @@ public final class CopiedExtras extends ExtrasBase {
      */
     public CopiedExtras(ExtrasBase initialExtras) {
         super(3);
-        NullChecks.checkParameterNotNull(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         ((LinkedHashMap) this.values).putAll((LinkedHashMap) initialExtras.values);
     }
 

@@ -1,41 +1,41 @@
 package app.feed;
 
-import coroutines.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import suspension.Completion;
+import kotlin.coroutines.Continuation;
 
-import tasks.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class NewsListPostCoroutine extends SuspendTask implements TwoArgFunction {
+public final class NewsListPostCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NewsListViewModel viewModel;
     public final List newsList;
 
-    public NewsListPostCoroutine(NewsListViewModel viewModel, List newsList, Completion completion) {
-        super(completion);
+    public NewsListPostCoroutine(NewsListViewModel viewModel, List newsList, Continuation completion) {
+        super(2, completion);
         this.viewModel = viewModel;
         this.newsList = newsList;
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new NewsListPostCoroutine(this.viewModel, this.newsList, completion);
     }
 
-    @Override // TwoArgFunction
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body immediately and returns UnitValue, ignoring the body's result.
-        NewsListPostCoroutine newsListPostCoroutine = (NewsListPostCoroutine) create((Scope) obj, (Completion) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        NewsListPostCoroutine newsListPostCoroutine = (NewsListPostCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         newsListPostCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -43,12 +43,12 @@ public final class NewsListPostCoroutine extends SuspendTask implements TwoArgFu
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure result passed in is rethrown before the list is posted.
-        ResultChecks.throwOnFailure(obj);
-        z_2 liveData = this.viewModel.newsLiveData;
+        ResultKt.throwOnFailure(obj);
+        MutableLiveData liveData = this.viewModel.newsLiveData;
         // When newsLiveData is unset, the list is dropped without an error.
         if (liveData != null) {
-            liveData.e(this.newsList);
+            liveData.setValue(this.newsList);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

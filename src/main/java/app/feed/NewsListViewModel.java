@@ -1,11 +1,11 @@
 package app.feed;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class NewsListViewModel extends ViewModel {
     /**
      * May stay null; NewsListPostCoroutine then drops posted lists without error.
      */
-    public z_2 newsLiveData;
+    public MutableLiveData newsLiveData;
 }

@@ -1,31 +1,31 @@
 package app.feed;
 
-import coroutines.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import suspension.Completion;
+import kotlin.coroutines.Continuation;
 
-import tasks.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-public final class NewsSizeLogCoroutine extends SuspendTask implements TwoArgFunction {
+public final class NewsSizeLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NewsViewModel viewModel;
     public final List newsList;
 
-    public NewsSizeLogCoroutine(NewsViewModel viewModel, List newsList, Completion completion) {
-        super(completion);
+    public NewsSizeLogCoroutine(NewsViewModel viewModel, List newsList, Continuation completion) {
+        super(2, completion);
         this.viewModel = viewModel;
         this.newsList = newsList;
     }
@@ -34,30 +34,30 @@ public final class NewsSizeLogCoroutine extends SuspendTask implements TwoArgFun
      * Each start gets a fresh instance carrying the same view model and list.
      */
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new NewsSizeLogCoroutine(this.viewModel, this.newsList, completion);
     }
 
-    @Override // TwoArgFunction
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
 
-        return ((NewsSizeLogCoroutine) create((Scope) obj, (Completion) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((NewsSizeLogCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure result passed in is rethrown before any work is done.
-        ResultChecks.throwOnFailure(obj);
-        z_2 liveData = this.viewModel.newsLiveData;
+        ResultKt.throwOnFailure(obj);
+        MutableLiveData liveData = this.viewModel.newsLiveData;
         // Throws if newsLiveData was never set, whereas NewsListPostCoroutine skips in that case.
-        NullChecks.checkNotNull(liveData);
+        Intrinsics.checkNotNull(liveData);
         List list = this.newsList;
-        liveData.e(list);
+        liveData.setValue(list);
 
         StringBuilder builder = new StringBuilder("News size: ");
         // A null list logs "News size: null" instead of throwing.
         Integer size = list != null ? new Integer(list.size()) : null;
-        // Returns the Log.d result, not UnitValue.
+        // Returns the Log.d result, not Unit.
         return new Integer(Log.d("NotificationDebug", builder.append(size).toString()));
     }
 }

@@ -17,7 +17,7 @@ public final class DispatchTask implements Runnable {
 
     public final boolean forceUpdate;
 
-    public final AbstractHandler handler;
+    public final ServiceComponent handler;
 
     /**
      * Builds a kind 0 task; fields are stored as Object and cast back in run, so the argument

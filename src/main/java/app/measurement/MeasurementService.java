@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Binder interface for the remote measurement service; methods without RemoteException are sent
- * one-way by the proxy and return no reply.
+ * by the proxy without a reply value.
  */
 public interface MeasurementService extends IInterface {
     void beginSession(AppMetadata appMetadata);
@@ -38,7 +38,7 @@ public interface MeasurementService extends IInterface {
     /**
      * Returns the raw bytes from the service reply for the event and appId.
      */
-    byte[] processBatch(ServiceEvent serviceEvent, String appId) throws RemoteException;
+    byte[] processBatch(EventParcel serviceEvent, String appId) throws RemoteException;
 
     List retrieveEvents(Bundle bundle, AppMetadata appMetadata) throws RemoteException;
 
@@ -54,7 +54,7 @@ public interface MeasurementService extends IInterface {
 
     void setConditionalUserProperty(ConditionalPropertyParcel conditionalPropertyParcel, AppMetadata appMetadata);
 
-    void storeEvent(ServiceEvent serviceEvent, AppMetadata appMetadata);
+    void storeEvent(EventParcel serviceEvent, AppMetadata appMetadata);
 
     void setUserProperty(UserPropertyParcel userPropertyParcel, AppMetadata appMetadata);
 }

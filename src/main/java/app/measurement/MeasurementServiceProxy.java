@@ -128,7 +128,7 @@ public final class MeasurementServiceProxy extends Q5 implements MeasurementServ
         G_2.c(data, appMetadata);
         G_2.c(data, bundle);
         Parcel reply = O0(data, 24);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(EventParcel.CREATOR);
+        ArrayList createTypedArrayList = reply.createTypedArrayList(TriggerUriParcel.CREATOR);
         reply.recycle();
         return createTypedArrayList;
     }
@@ -185,7 +185,7 @@ public final class MeasurementServiceProxy extends Q5 implements MeasurementServ
     }
 
     @Override
-    public final byte[] processBatch(ServiceEvent serviceEvent, String appId) throws RemoteException {
+    public final byte[] processBatch(EventParcel serviceEvent, String appId) throws RemoteException {
         Parcel data = s();
         // The appId is written after the event, matching code 9.
         G_2.c(data, serviceEvent);
@@ -205,7 +205,7 @@ public final class MeasurementServiceProxy extends Q5 implements MeasurementServ
     }
 
     @Override
-    public final void storeEvent(ServiceEvent serviceEvent, AppMetadata appMetadata) {
+    public final void storeEvent(EventParcel serviceEvent, AppMetadata appMetadata) {
         Parcel data = s();
         G_2.c(data, serviceEvent);
         G_2.c(data, appMetadata);

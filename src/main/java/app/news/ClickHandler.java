@@ -9,24 +9,12 @@ import data.ArticleEntity;
 import data.ArticleSource;
 import data.ArticleTask;
 
-import disposable.Handle;
-
-import errors.ErrorUtils;
-
-import helper.Helpers;
-
-import mainthread.LooperScheduler;
-import mainthread.MainThreadSchedulers;
-
-import operators.ChainedOperation;
-
-import reactive.Operation;
-import reactive.TaskScheduler;
-
-import resources.ResourceHelper;
-import resources.SerialResource;
-
-import threads.SchedulerPool;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import util.Preconditions;
 
@@ -101,31 +89,28 @@ public final class ClickHandler implements View.OnClickListener {
           qt.getClass();
           ArticleTask task = new ArticleTask(qt, 1, (ArticleEntity) this.payload);
           Dispatcher observer = new Dispatcher(task);
-          TaskScheduler scheduler = SchedulerPool.background;
+          Scheduler scheduler = Schedulers.io();
           // Both schedulers are checked before any work starts, and a missing one throws
           // NullPointerException.
           Preconditions.checkNotNull(scheduler, "scheduler is null");
-          LooperScheduler mainScheduler = MainThreadSchedulers.main;
+          Scheduler mainScheduler = AndroidSchedulers.mainThread();
           if (mainScheduler == null) {
             throw new NullPointerException("scheduler == null");
           }
           ArticleSource source = new ArticleSource(qt, 1);
           try {
-            Operation operation = new ChainedOperation(source, mainScheduler);
+            Completable operation = Completable.wrap(observer).subscribeOn(scheduler);
             try {
-              // Subscribe the chain, then schedule it and keep the returned handle.
-              ChainedOperation chained = new ChainedOperation(operation, observer);
-              operation.subscribe(chained);
-              Handle handle = scheduler.schedule(chained);
-              SerialResource resource = (SerialResource) chained.resource;
-              resource.getClass();
-              ResourceHelper.replace(resource, handle);
+              // Subscribe the chain: the task runs on the io scheduler and the source hears the
+              // result on the main thread.
+              Completable chained = operation.observeOn(mainScheduler);
+              chained.subscribe(source);
               return;
             } catch (NullPointerException e) {
               throw e;
             } catch (Throwable e) {
-              ErrorUtils.throwIfFatal(e);
-              Helpers.reportError(e);
+              Exceptions.throwIfFatal(e);
+              RxJavaPlugins.onError(e);
               NullPointerException nullPointerException =
                   new NullPointerException("Actually not, but can't pass out an exception otherwise...");
               nullPointerException.initCause(e);
@@ -134,8 +119,8 @@ public final class ClickHandler implements View.OnClickListener {
           } catch (NullPointerException e) {
             throw e;
           } catch (Throwable e) {
-            ErrorUtils.throwIfFatal(e);
-            Helpers.reportError(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             NullPointerException nullPointerException =
                 new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             nullPointerException.initCause(e);
@@ -155,29 +140,26 @@ public final class ClickHandler implements View.OnClickListener {
           qt.getClass();
           ArticleTask task = new ArticleTask(qt, 0, article);
           Dispatcher observer = new Dispatcher(task);
-          TaskScheduler scheduler = SchedulerPool.background;
+          Scheduler scheduler = Schedulers.io();
           Preconditions.checkNotNull(scheduler, "scheduler is null");
-          LooperScheduler mainScheduler = MainThreadSchedulers.main;
+          Scheduler mainScheduler = AndroidSchedulers.mainThread();
           if (mainScheduler == null) {
             throw new NullPointerException("scheduler == null");
           }
           ArticleSource source = new ArticleSource(qt, 0);
           try {
-            Operation operation = new ChainedOperation(source, mainScheduler);
+            Completable operation = Completable.wrap(observer).subscribeOn(scheduler);
             try {
-              // Subscribe the chain, then schedule it and keep the returned handle.
-              ChainedOperation chained = new ChainedOperation(operation, observer);
-              operation.subscribe(chained);
-              Handle handle = scheduler.schedule(chained);
-              SerialResource resource = (SerialResource) chained.resource;
-              resource.getClass();
-              ResourceHelper.replace(resource, handle);
+              // Subscribe the chain: the task runs on the io scheduler and the source hears the
+              // result on the main thread.
+              Completable chained = operation.observeOn(mainScheduler);
+              chained.subscribe(source);
               return;
             } catch (NullPointerException e) {
               throw e;
             } catch (Throwable e) {
-              ErrorUtils.throwIfFatal(e);
-              Helpers.reportError(e);
+              Exceptions.throwIfFatal(e);
+              RxJavaPlugins.onError(e);
               NullPointerException nullPointerException =
                   new NullPointerException("Actually not, but can't pass out an exception otherwise...");
               nullPointerException.initCause(e);
@@ -186,8 +168,8 @@ public final class ClickHandler implements View.OnClickListener {
           } catch (NullPointerException e) {
             throw e;
           } catch (Throwable e) {
-            ErrorUtils.throwIfFatal(e);
-            Helpers.reportError(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             NullPointerException nullPointerException =
                 new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             nullPointerException.initCause(e);

@@ -2,11 +2,8 @@ package app.news;
 
 import ads.AdLoadedListener;
 
-import alert.AlertBuilder;
-
-import dialog.DialogParams;
-
-import result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
 
 import android.os.Build;
 
@@ -14,7 +11,7 @@ import com.obmeno.senegalnews.MainActivity;
 import com.google.android.gms.internal.ads.Wb;
 import com.google.android.gms.internal.ads.sa;
 
-public final class NotificationPermissionHandler implements ResultCallback, AdLoadedListener {
+public final class NotificationPermissionHandler implements ActivityResultCallback, AdLoadedListener {
   public final MainActivity activity;
 
   public NotificationPermissionHandler(MainActivity mainActivity) {
@@ -22,7 +19,7 @@ public final class NotificationPermissionHandler implements ResultCallback, AdLo
   }
 
   @Override
-  public void onResult(Object obj) {
+  public void onActivityResult(Object obj) {
     // obj must be a non-null Boolean, since null fails on unboxing.
     boolean booleanValue = (Boolean) obj;
     sa adsController = MainActivity.adsController;
@@ -33,15 +30,12 @@ public final class NotificationPermissionHandler implements ResultCallback, AdLo
       // When a rationale is due, the dialog's Ok asks again through SettingsClickListener kind 1,
       // and Cancel only dismisses.
       if (mainActivity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-        AlertBuilder builder = new AlertBuilder(mainActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
         SettingsClickListener settingsClickListener = new SettingsClickListener(mainActivity, 1);
-        DialogParams params = (DialogParams) builder.params;
-        params.title = "Alert";
-        params.message = "Notification permission is required, to show notification";
-        params.positiveText = "Ok";
-        params.positiveListener = settingsClickListener;
-        params.negativeText = "Cancel";
-        params.negativeListener = null;
+        builder.setTitle("Alert");
+        builder.setMessage("Notification permission is required, to show notification");
+        builder.setPositiveButton("Ok", settingsClickListener);
+        builder.setNegativeButton("Cancel", null);
         builder.create().show();
       } else {
         mainActivity.showNotificationPermissionDialog();

@@ -2,28 +2,28 @@ package app.news;
 
 import androidx.lifecycle.Observer;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that forwards each value to a callback; two wrappers are equal when their callbacks
  * are equal.
  */
 public final class ObserverWrapper implements Observer {
-    public final UnaryFunction callback;
+    public final Function1 callback;
     /**
      * Every method switches on this value, but every branch does the same thing, so the value
      * never changes behaviour.
      */
     public final int wrapperValueHashCode;
 
-    public ObserverWrapper(UnaryFunction callback, int wrapperValueHashCode) {
+    public ObserverWrapper(Function1 callback, int wrapperValueHashCode) {
         this.callback = callback;
         this.wrapperValueHashCode = wrapperValueHashCode;
     }
 
-    public final UnaryFunction getCallback() {
+    public final Function1 getCallback() {
         switch (wrapperValueHashCode) {
             case 0:
                 return callback;
@@ -50,10 +50,10 @@ public final class ObserverWrapper implements Observer {
         switch (wrapperValueHashCode) {
             case 0:
                 return (obj instanceof Observer) && (obj instanceof ObserverWrapper) &&
-                        ObjectChecks.areEqual(callback, ((ObserverWrapper) obj).getCallback());
+                        Intrinsics.areEqual(callback, ((ObserverWrapper) obj).getCallback());
             default:
                 return (obj instanceof Observer) && (obj instanceof ObserverWrapper) &&
-                        ObjectChecks.areEqual(callback, ((ObserverWrapper) obj).getCallback());
+                        Intrinsics.areEqual(callback, ((ObserverWrapper) obj).getCallback());
         }
     }
 

@@ -4,11 +4,12 @@ import ads.client.PendingCall;
 
 import android.content.Context;
 
-import cache.ContextCache;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.internal.DataCollectionConfigStorage;
 
-import events.Publisher;
+import com.google.firebase.events.Publisher;
 
-import inject.InstanceProvider;
+import com.google.firebase.inject.Provider;
 
 import jobs.JobRequest;
 import jobs.JobRunner;
@@ -16,11 +17,11 @@ import jobs.JobRunner;
 import prefs.NamedPreferences;
 
 /**
- * kind selects what get() builds. 0 builds a ContextCache from the Context in primary and the
+ * kind selects what get() builds. 0 builds the data-collection storage from the Context in primary and the
  * holder's name in secondary. 1 runs the JobRequest in secondary on the runner's scheduler. Any
  * other value builds NamedPreferences.
  */
-public final class ComponentFactory implements InstanceProvider {
+public final class ComponentFactory implements Provider {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -30,13 +31,13 @@ public final class ComponentFactory implements InstanceProvider {
         switch (kind) {
             case 0:
                 {
-                ComponentHolder provider = (ComponentHolder) secondary;
+                FirebaseApp provider = (FirebaseApp) secondary;
                 String cctBackendName = provider.getName();
-                ComponentHolder providerRegistrar = provider;
+                FirebaseApp providerRegistrar = provider;
 
-                    Publisher publisher = (Publisher) providerRegistrar.container.get(Publisher.class);
+                    Publisher publisher = (Publisher) providerRegistrar.get(Publisher.class);
 
-                return new ContextCache((Context) primary, cctBackendName);
+                return new DataCollectionConfigStorage((Context) primary, cctBackendName, publisher);
                 }
 
             case 1:

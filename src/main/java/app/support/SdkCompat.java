@@ -1,70 +1,58 @@
 package app.support;
 
-import activity.ActivityHost;
-import activity.ImmediateResult;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
 import ads.client.AdRequestInfo;
-import ads.client.ClientSettings;
+import ads.client.AdsRegistry;
 import ads.client.RequestDetail;
-
-import app.compat.WindowInsetsApi30;
 
 import app.ui2.DateFormats;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
 import callbacks.ResultHandle;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
-import coroutine.ContextElement;
-import coroutine.ContextKey;
-import coroutine.EmptyContext;
-import coroutine.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import dispatch.CancellableResume;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import failures.ResultFailures;
+import kotlin.ResultKt;
 
-import functions.BinaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import http.ResponseStatus;
+import okhttp3.internal.http.StatusLine;
 
-import launch.CoroutineStarts;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import net.CertificateListSupplier;
-import net.CipherSpec;
-import net.HttpProtocol;
-import net.TlsHandshake;
-import net.TlsProtocolVersion;
+import okhttp3.CipherSuite;
+import okhttp3.Handshake;
+import okhttp3.Protocol;
+import okhttp3.TlsVersion;
 
-import netutil.ListCopies;
+import okhttp3.internal.Util;
 
-import ranges.IntSpan;
-import ranges.IntSteps;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
-import safeparcel.ParcelFormatException;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException;
 
-import suspend.Resumable;
+import kotlin.coroutines.Continuation;
 
 import tasks.EventTask;
 
-import text.TextMatching;
+import kotlin.text.StringsKt;
 
-import tls.TlsNames;
+import androidx.webkit.internal.WebViewFeatureInternal;
 
-import webfeature.Feature;
-import webfeature.FeatureDescriptor;
-import webfeature.FeatureGroup;
-import webfeature.FeatureHolder;
-import webfeature.WebViewLoader;
+import androidx.appcompat.widget.TooltipCompat;
 
-import widget.TooltipApi26;
-import widget.TooltipHandler;
-
+import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -129,12 +117,12 @@ public abstract class SdkCompat {
     /**
      * Rejects a null context; this base version never returns an immediate result.
      */
-    public ImmediateResult prepareContext(final ActivityHost context, final Object params) {
-        NullChecks.checkNotNullParameter(context, "context");
+    public SynchronousResult prepareContext(final Context context, final Object params) {
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 
-    public abstract Intent createIntent(ActivityHost context, Object data);
+    public abstract Intent createIntent(Context context, Object data);
 
     public abstract Object decodeResult(int resultCode, Intent data);
 
@@ -177,13 +165,11 @@ public abstract class SdkCompat {
      * and one supported match is enough.
      */
     public static boolean isFeatureEnabled(final String featureName) {
-        // Reading the holder makes sure its static state is initialised.
-        FeatureGroup defaultGroup = FeatureHolder.defaultGroup;
-        Collection features = Collections.unmodifiableSet(FeatureDescriptor.ALL);
-        final HashSet<Feature> filtered = new HashSet<Feature>();
+        Collection features = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(WebViewFeatureInternal.values())));
+        final HashSet<WebViewFeatureInternal> filtered = new HashSet<WebViewFeatureInternal>();
 
-        for (Feature feature : (Collection<Feature>) features) {
-            if (((FeatureDescriptor) feature).publicName.equals(featureName)) {
+        for (WebViewFeatureInternal feature : (Collection<WebViewFeatureInternal>) features) {
+            if (feature.getPublicFeatureName().equals(featureName)) {
                 filtered.add(feature);
             }
         }
@@ -192,9 +178,9 @@ public abstract class SdkCompat {
         }
         // A feature counts once any match passes either support check.
         boolean result = false;
-        for (Feature feature : filtered) {
-            if (((FeatureDescriptor) feature).isSupportedByFramework() ||
-                    ((FeatureDescriptor) feature).isSupportedByWebView()) {
+        for (WebViewFeatureInternal feature : filtered) {
+            if (feature.isSupportedByFramework() ||
+                    feature.isSupportedByWebView()) {
                 result = true;
                 break;
             }
@@ -213,14 +199,14 @@ public abstract class SdkCompat {
         // Only the low 16 bits identify the header; the high bits carry the size.
         int type = (char) objectHeader;
         if (type != 20293) {
-            throw new ParcelFormatException(
+            throw new ParseException(
                     "Expected object header. Got 0x" + Integer.toHexString(objectHeader), parcel);
         }
         // end < start catches int overflow from a huge size; end > dataSize catches a size running
         // past the parcel.
         final int end = start + size;
         if (end < start || end > parcel.dataSize()) {
-            throw new ParcelFormatException(
+            throw new ParseException(
                     "Size read is invalid start=" + start + " end=" + end, parcel);
         }
         return end;
@@ -242,7 +228,7 @@ public abstract class SdkCompat {
      */
     public static void enforceParcelEnd(final Parcel parcel, final int start) {
         if (parcel.dataPosition() != start) {
-            throw new ParcelFormatException(
+            throw new ParseException(
                     "Overread allowed size end=" + start, parcel);
         }
     }
@@ -253,7 +239,7 @@ public abstract class SdkCompat {
     public static void validateSize(final Parcel parcel, final int currentSize, final int expectedSize) {
         if (currentSize != expectedSize) {
             String hexSize = Integer.toHexString(currentSize);
-            throw new ParcelFormatException(
+            throw new ParseException(
                     "Expected size " + expectedSize
                             + " got " + currentSize
                             + " (0x" + hexSize
@@ -433,7 +419,7 @@ public abstract class SdkCompat {
 
     public static void setDecorFitsSystemWindows(final Window window, final boolean decorFitsSystemWindows) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            WindowInsetsApi30.setDecorFitsSystemWindows(window, decorFitsSystemWindows);
+            window.setDecorFitsSystemWindows(decorFitsSystemWindows);
         } else {
             View decorView = window.getDecorView();
             int systemUiVisibility = decorView.getSystemUiVisibility();
@@ -450,25 +436,11 @@ public abstract class SdkCompat {
      */
     public static void setTooltipText(final View view, final CharSequence tooltipText) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            TooltipApi26.setTooltipText(view, tooltipText);
+            view.setTooltipText(tooltipText);
         } else {
-            TooltipHandler pending = TooltipHandler.pendingHandler;
-            if (pending != null && pending.anchor == view) {
-                TooltipHandler.setPendingHandler(null);
-            }
-            if (TextUtils.isEmpty(tooltipText)) {
-                TooltipHandler active = TooltipHandler.activeHandler;
-                if (active != null && active.anchor == view) {
-                    active.hide();
-                }
-                view.setOnLongClickListener(null);
-                view.setLongClickable(false);
-                view.setOnHoverListener(null);
-            } else {
-                // The result is not kept, so only what the constructor does to the view takes
-                // effect.
-                new TooltipHandler(view, tooltipText);
-            }
+            // appcompat's handler keeps its pending and active handlers private; its public entry
+            // does the same steps.
+            TooltipCompat.setTooltipText(view, tooltipText);
         }
     }
 
@@ -488,7 +460,7 @@ public abstract class SdkCompat {
     public static void sendAdEvent(
             qm signalBundle, String eventCategory, Pair... params) {
         boolean booleanValue =
-                ((Boolean) ClientSettings.instance.flags.get(W7.t6)).booleanValue();
+                ((Boolean) AdsRegistry.instance.flags.get(W7.t6)).booleanValue();
         if (!booleanValue) {
             return;
         }
@@ -551,58 +523,58 @@ public abstract class SdkCompat {
      * space plus message. For example, "HTTP/1.1 200 OK" gives HTTP_1_1, 200 and "OK". Checked
      * exceptions escape through rethrow, although none are declared.
      */
-    public static ResponseStatus parseStatusLine(final String statusLine) {
+    public static StatusLine parseStatusLine(final String statusLine) {
         try {
-            NullChecks.checkNotNullParameter(statusLine, "statusLine");
-            boolean isHttp1 = TextMatching.startsWith(statusLine, "HTTP/1.", false);
-            HttpProtocol protocol = HttpProtocol.HTTP_1_0;
+            Intrinsics.checkNotNullParameter(statusLine, "statusLine");
+            boolean isHttp1 = StringsKt.startsWith(statusLine, "HTTP/1.", false);
+            Protocol protocol = Protocol.HTTP_1_0;
             int codeStart;
             if (isHttp1) {
                 // "HTTP/1.x " is 9 characters: index 7 is the minor version digit and index 8 must
                 // be a space.
                 codeStart = 9;
                 if (statusLine.length() < 9 || statusLine.charAt(8) != ' ') {
-                    throw new ProtocolException(NullChecks.concat(statusLine, "Unexpected status line: "));
+                    throw new ProtocolException(Intrinsics.stringPlus("Unexpected status line: ", statusLine));
                 }
                 int minorVersion = statusLine.charAt(7) - 48;
                 if (minorVersion != 0) {
                     if (minorVersion != 1) {
-                        throw new ProtocolException(NullChecks.concat(statusLine, "Unexpected status line: "));
+                        throw new ProtocolException(Intrinsics.stringPlus("Unexpected status line: ", statusLine));
                     }
-                    protocol = HttpProtocol.HTTP_1_1;
+                    protocol = Protocol.HTTP_1_1;
                 }
             } else {
-                if (!TextMatching.startsWith(statusLine, "ICY ", false)) {
-                    throw new ProtocolException(NullChecks.concat(statusLine, "Unexpected status line: "));
+                if (!StringsKt.startsWith(statusLine, "ICY ", false)) {
+                    throw new ProtocolException(Intrinsics.stringPlus("Unexpected status line: ", statusLine));
                 }
                 codeStart = 4;
             }
             int codeEnd = codeStart + 3;
             if (statusLine.length() < codeEnd) {
-                throw new ProtocolException(NullChecks.concat(statusLine, "Unexpected status line: "));
+                throw new ProtocolException(Intrinsics.stringPlus("Unexpected status line: ", statusLine));
             }
             int statusCode;
             try {
                 String codeText = statusLine.substring(codeStart, codeEnd);
-                NullChecks.checkNotNullExpressionValue(codeText,
+                Intrinsics.checkNotNullExpressionValue(codeText,
                         "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 statusCode = Integer.parseInt(codeText);
             } catch (final NumberFormatException e) {
-                throw new ProtocolException(NullChecks.concat(statusLine, "Unexpected status line: "));
+                throw new ProtocolException(Intrinsics.stringPlus("Unexpected status line: ", statusLine));
             }
             String message;
             if (statusLine.length() > codeEnd) {
                 if (statusLine.charAt(codeEnd) != ' ') {
-                    throw new ProtocolException(NullChecks.concat(statusLine, "Unexpected status line: "));
+                    throw new ProtocolException(Intrinsics.stringPlus("Unexpected status line: ", statusLine));
                 }
                 // codeStart + 4 skips the three digits and the separating space.
                 message = statusLine.substring(codeStart + 4);
-                NullChecks.checkNotNullExpressionValue(message, "(this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkNotNullExpressionValue(message, "(this as java.lang.String).substring(startIndex)");
             } else {
                 // A line ending right after the code gives an empty message.
                 message = "";
             }
-            return new ResponseStatus(protocol, statusCode, message);
+            return new StatusLine(protocol, statusCode, message);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -617,7 +589,7 @@ public abstract class SdkCompat {
             IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         ClassLoader classLoader;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            classLoader = WebViewLoader.getProviderClassLoader();
+            classLoader = WebView.getWebViewClassLoader();
         } else {
             try {
                 Method getFactoryMethod = WebView.class.getDeclaredMethod("getFactory");
@@ -641,24 +613,24 @@ public abstract class SdkCompat {
     /**
      * A NULL cipher suite means no real handshake took place, so it is reported as an IOException.
      */
-    public static TlsHandshake toHandshake(SSLSession session) throws IOException {
-        List peerCertificates = EmptyLists.EMPTY;
+    public static Handshake toHandshake(SSLSession session) throws IOException {
+        List peerCertificates = CollectionsKt.emptyList();
         final String cipherSuite = session.getCipherSuite();
         if (cipherSuite == null) {
             throw new IllegalStateException("cipherSuite == null".toString());
         }
-        if (!NullChecks.areEqual(cipherSuite, "SSL_NULL_WITH_NULL_NULL") &&
-                !NullChecks.areEqual(cipherSuite, "TLS_NULL_WITH_NULL_NULL")) {
-            final CipherSpec cipherSuite1 = CipherSpec.factory.forJavaName(cipherSuite);
+        if (!Intrinsics.areEqual(cipherSuite, "SSL_NULL_WITH_NULL_NULL") &&
+                !Intrinsics.areEqual(cipherSuite, "TLS_NULL_WITH_NULL_NULL")) {
+            final CipherSuite cipherSuite1 = CipherSuite.forJavaName(cipherSuite);
             String protocol = session.getProtocol();
             if (protocol == null) {
                 throw new IllegalStateException("tlsVersion == null".toString());
             }
-            TlsProtocolVersion tlsVersion;
-            if (NullChecks.areEqual("NONE", protocol)) {
+            TlsVersion tlsVersion;
+            if (Intrinsics.areEqual("NONE", protocol)) {
                 throw new IOException("tlsVersion == NONE");
             }
-            tlsVersion = TlsNames.parseVersion(protocol);
+            tlsVersion = TlsVersion.forJavaName(protocol);
             // An unverified peer gives an empty peer certificate list rather than failing the
             // handshake.
             try {
@@ -666,7 +638,7 @@ public abstract class SdkCompat {
                 if (serverCertificates != null) {
                     // The arrays are copied before wrapping, so the lists do not share the
                     // session's arrays.
-                    List listOfCerts = ListCopies.immutableListOf(
+                    List listOfCerts = Util.immutableList(
                             Arrays.copyOf(serverCertificates, serverCertificates.length));
                     peerCertificates = listOfCerts;
                 }
@@ -675,18 +647,17 @@ public abstract class SdkCompat {
 
             Certificate[] localCertificates = session.getLocalCertificates();
             List listOfCerts = localCertificates != null ?
-                    ListCopies.immutableListOf(Arrays.copyOf(localCertificates, localCertificates.length)) :
-                    EmptyLists.EMPTY;
-            return new TlsHandshake(tlsVersion, cipherSuite1, listOfCerts,
-                    new CertificateListSupplier(1, peerCertificates));
+                    Util.immutableList(Arrays.copyOf(localCertificates, localCertificates.length)) :
+                    CollectionsKt.emptyList();
+            return Handshake.get(tlsVersion, cipherSuite1, peerCertificates, listOfCerts);
         } else {
-            throw new IOException(NullChecks.concat(cipherSuite, "cipherSuite == "));
+            throw new IOException(Intrinsics.stringPlus("cipherSuite == ", cipherSuite));
         }
     }
 
-    public static ContextElement getKeyedElement(ContextElement receiver, ContextKey key) {
-        NullChecks.checkNotNullParameter(key, "key");
-        if (!NullChecks.areEqual(receiver.getKey(), key)) {
+    public static CoroutineContext.Element getKeyedElement(CoroutineContext.Element receiver, CoroutineContext.Key key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        if (!Intrinsics.areEqual(receiver.getKey(), key)) {
             return null;
         }
         return receiver;
@@ -696,9 +667,9 @@ public abstract class SdkCompat {
      * A single element with the removed key leaves an empty context; any other key leaves the
      * element unchanged.
      */
-    public static ExecutionContext minusKey(ContextElement receiver, ContextKey key) {
-        NullChecks.checkNotNullParameter(key, "key");
-        return NullChecks.areEqual(receiver.getKey(), key) ? EmptyContext.INSTANCE : receiver;
+    public static CoroutineContext minusKey(CoroutineContext.Element receiver, CoroutineContext.Key key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        return Intrinsics.areEqual(receiver.getKey(), key) ? EmptyCoroutineContext.INSTANCE : receiver;
     }
 
     /**
@@ -751,7 +722,7 @@ public abstract class SdkCompat {
     /**
      * A null value goes through the CharSequence branch, and StringBuilder appends it as "null".
      */
-    public static void appendValue(StringBuilder receiver, Object value, UnaryFunction transform) throws IOException {
+    public static void appendValue(StringBuilder receiver, Object value, Function1 transform) throws IOException {
         if (transform != null) {
             ((Appendable) receiver).append((CharSequence) transform.invoke(value));
         } else if (value == null ? true : value instanceof CharSequence) {
@@ -767,11 +738,11 @@ public abstract class SdkCompat {
      * Exclusive upper bound, e.g. (0, 5) gives 0..4. other == MIN_VALUE would wrap other - 1 to
      * MAX_VALUE, so the empty span is returned instead.
      */
-    public static IntSpan rangeUntil(int receiver, int other) {
+    public static IntRange rangeUntil(int receiver, int other) {
         if (other <= Integer.MIN_VALUE) {
-            return IntSpan.EMPTY;
+            return IntRange.Companion.getEMPTY();
         }
-        return new IntSpan(receiver, other - 1, 1);
+        return new IntRange(receiver, other - 1);
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.
@@ -783,16 +754,16 @@ public abstract class SdkCompat {
      * If starting the coroutine throws, completion is resumed with the failure, and the throwable
      * is still rethrown to the caller.
      */
-    public static void invokeSuspend(final BinaryFunction block,
-            final Resumable receiver, final Resumable completion) {
+    public static void invokeSuspend(final Function2 block,
+            final Continuation receiver, final Continuation completion) {
         try {
-            CancellableResume.resumeCancellable(
-                    CoroutineStarts.intercepted(CoroutineStarts.create(receiver, completion, block)),
-                    UnitValue.INSTANCE,
+            DispatchedContinuationKt.resumeCancellableWith(
+                    IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion)),
+                    Unit.INSTANCE,
                     null
             );
         } catch (Throwable failure) {
-            completion.resumeWith(ResultFailures.createFailure(failure));
+            completion.resumeWith(ResultKt.createFailure(failure));
             throw failure;
         }
     }
@@ -801,16 +772,16 @@ public abstract class SdkCompat {
      * The step must be positive; its sign follows the span's direction. A descending span with
      * step 3 gets -3.
      */
-    public static IntSteps withStep(IntSpan receiver, int step) {
-        NullChecks.checkNotNullParameter(receiver, "<this>");
+    public static IntProgression withStep(IntProgression receiver, int step) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         final Integer stepValue = step;
         if (stepValue.intValue() <= 0) {
             throw new IllegalArgumentException("Step must be positive, was: " + stepValue + ".");
         }
-        final int first = receiver.first;
-        final int last = receiver.last;
-        final int stepSize = (receiver.step > 0) ? stepValue.intValue() : -stepValue.intValue();
-        return new IntSteps(first, last, stepSize);
+        final int first = receiver.getFirst();
+        final int last = receiver.getLast();
+        final int stepSize = (receiver.getStep() > 0) ? stepValue.intValue() : -stepValue.intValue();
+        return IntProgression.Companion.fromClosedRange(first, last, stepSize);
     }
 
     /**

@@ -1,41 +1,39 @@
 package app.task;
 
-import core.AdRequestBase;
-import core.ComponentBase;
+import common.LoadCallback;
+import common.Request;
 
-import dao.ProgressDao;
+import androidx.room.RoomDatabase;
 
-import ads.client.ClientRegistry;
-import ads.util.AdLog;
+import ads.client.AdsRegistry;
+import app.thread.AdLog;
 
-import admanager.ManagedInterstitialCallback;
 
-import availability.ApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import callbacks.CallbackHolder;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
-import futures.ResultFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
-import interstitial.InterstitialCallback;
 
 import menu.CascadingPopup;
-import menu.MenuInfo;
-import menu.MenuModel;
+import menu.PopupInfo;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-import popup.HoverListener;
+import app.compat.Dispatcher;
 
 import queue.QueueProcessor;
 
-import storage.Database;
 
-import workbase.ProgressData;
-import workbase.WorkLogger;
+import androidx.work.Data;
+import androidx.work.Logger;
+import androidx.work.WorkInfo;
 
-import workspec.InsertAdapter;
-import workspec.ProgressRecord;
-import workspec.WorkSpecRecord;
+import androidx.work.impl.model.WorkProgress;
+import androidx.work.impl.model.WorkProgressDao;
+import androidx.work.impl.model.WorkSpec;
 
 import workutil.ProgressUpdater;
 import workutil.ServiceCallTask;
@@ -60,7 +58,6 @@ import com.google.android.gms.internal.ads.Ip;
 import com.google.android.gms.internal.ads.Ko;
 import com.google.android.gms.internal.ads.S5;
 import com.google.android.gms.internal.ads.W7;
-import com.google.android.gms.internal.ads.Zm;
 import com.google.android.gms.internal.ads.ct;
 import com.google.android.gms.internal.ads.fe;
 import com.google.android.gms.internal.ads.g6;
@@ -85,10 +82,10 @@ import app.measurement.EventCallback;
 import app.measurement.EventConverter;
 import app.measurement.EventManager;
 import app.measurement.EventParcel;
-import app.measurement.MeasurementRuntime;
+import app.measurement.MeasurementConfig;
 import app.measurement.MeasurementService;
 import app.measurement.QueryTask;
-import app.measurement.ScopedComponent;
+import app.measurement.ServiceComponent;
 import app.measurement.ServiceClient;
 
 // Runs one of several background jobs; taskType selects the job and the meaning of the four arguments.
@@ -161,7 +158,7 @@ public final class BackgroundTask implements Runnable {
         switch (taskType) {
             case 0:
                 CallbackWrapper callbackWrapper = (CallbackWrapper) secondArg;
-                ManagedInterstitialCallback managedCallback = (ManagedInterstitialCallback) thirdArg;
+                LoadCallback managedCallback = (LoadCallback) thirdArg;
                 try {
                     // An IllegalStateException from building or loading is reported under the ad
                     // format's name and swallowed, so run() returns normally.
@@ -173,8 +170,8 @@ public final class BackgroundTask implements Runnable {
                     return;
                 }
             case 1:
-                AdRequestBase interstitialRequest = (AdRequestBase) secondArg;
-                InterstitialCallback interstitialCallback = (InterstitialCallback) thirdArg;
+                Request interstitialRequest = (Request) secondArg;
+                LoadCallback interstitialCallback = (LoadCallback) thirdArg;
                 try {
                     sa loader = new sa((Context) firstArg, (String) fourthArg);
                     loader.d(interstitialRequest.params, interstitialCallback);
@@ -194,8 +191,8 @@ public final class BackgroundTask implements Runnable {
             case 3:
                 Context context = (Context) firstArg;
                 String adUnitId = (String) fourthArg;
-                AdRequestBase rewardedRequest = (AdRequestBase) secondArg;
-                Zm rewardedCallback = (Zm) thirdArg;
+                Request rewardedRequest = (Request) secondArg;
+                LoadCallback rewardedCallback = (LoadCallback) thirdArg;
                 try {
                     nd loader = new nd(context, adUnitId);
                     loader.b(rewardedRequest.params, rewardedCallback);
@@ -207,8 +204,8 @@ public final class BackgroundTask implements Runnable {
             case 4:
                 Context interstitialContext = (Context) firstArg;
                 String interstitialAdUnitId = (String) fourthArg;
-                AdRequestBase rewardedInterstitialRequest = (AdRequestBase) secondArg;
-                Zm rewardedInterstitialCallback = (Zm) thirdArg;
+                Request rewardedInterstitialRequest = (Request) secondArg;
+                LoadCallback rewardedInterstitialCallback = (LoadCallback) thirdArg;
                 try {
                     td loader = new td(interstitialContext, interstitialAdUnitId);
                     loader.b(rewardedInterstitialRequest.params, rewardedInterstitialCallback);
@@ -218,49 +215,49 @@ public final class BackgroundTask implements Runnable {
                     return;
                 }
             case 5:
-                ResultFuture future = (ResultFuture) secondArg;
+                SettableFuture future = (SettableFuture) secondArg;
                 UUID uuid = (UUID) firstArg;
                 // The work spec is looked up by the string form of the UUID.
                 String workSpecId = uuid.toString();
-                WorkLogger logger = WorkLogger.get();
+                Logger logger = Logger.get();
                 String tag = ProgressUpdater.TAG;
                 String valueOf = String.valueOf(uuid);
-                ProgressData progress = (ProgressData) fourthArg;
+                Data progress = (Data) fourthArg;
                 logger.debug(tag, "Updating progress for " + valueOf + " (" + progress + ")");
                 WorkDatabase workDatabase = ((ProgressUpdater) thirdArg).database;
                 // The lookup, the progress insert and completing the future all happen inside one
                 // outer transaction.
                 workDatabase.beginTransaction();
                 try {
-                    WorkSpecRecord workSpec = workDatabase.workSpecDao().getWorkSpec(workSpecId);
+                    WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(workSpecId);
                     // A missing work spec means the work already finished, so the update is
                     // rejected with an exception.
                     if (workSpec == null) {
                         throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                     }
                     // State 2 means the work is running.
-                    if (workSpec.state == 2) {
-                        ProgressRecord progressRecord = new ProgressRecord(workSpecId, progress);
-                        ProgressDao progressDao = workDatabase.workProgressDao();
-                        Database database = (Database) progressDao.database;
+                    if (workSpec.state == WorkInfo.State.RUNNING) {
+                        WorkProgress progressRecord = new WorkProgress(workSpecId, progress);
+                        WorkProgressDao progressDao = workDatabase.workProgressDao();
+                        RoomDatabase database = workDatabase;
                         // The progress insert opens its own nested transaction on the progress
                         // DAO's database.
                         database.assertNotSuspendingTransaction();
                         database.beginTransaction();
                         try {
-                            ((InsertAdapter) progressDao.insertAdapter).insert(progressRecord);
+                            progressDao.insert(progressRecord);
                             database.setTransactionSuccessful();
                         } finally {
                             database.endTransaction();
                         }
                     } else {
-                        WorkLogger.get().warning(tag, "Ignoring setProgressAsync(...). WorkSpec (" + workSpecId + ") is not in a RUNNING state.");
+                        Logger.get().warning(tag, "Ignoring setProgressAsync(...). WorkSpec (" + workSpecId + ") is not in a RUNNING state.");
                     }
                     future.set(null);
                     workDatabase.setTransactionSuccessful();
                 } catch (Throwable th) {
                     Throwable[] thArr = {th};
-                    WorkLogger.get().error(ProgressUpdater.TAG, "Error updating Worker progress", thArr);
+                    Logger.get().error(ProgressUpdater.TAG, "Error updating Worker progress", thArr[0]);
                     future.setException(th);
                 } finally {
                     workDatabase.endTransaction();
@@ -269,7 +266,7 @@ public final class BackgroundTask implements Runnable {
             case 7:
                 // The flag picks which reporter is refreshed and which event name the error is
                 // logged under; the url is pinged either way.
-                if (((Boolean) ClientRegistry.instance.flags.get(W7.v9)).booleanValue()) {
+                if (((Boolean) AdsRegistry.instance.flags.get(W7.v9)).booleanValue()) {
                     tt owner = (tt) firstArg;
                     Throwable cause = (Throwable) secondArg;
                     Bg reporter = (Bg) owner.f;
@@ -354,21 +351,21 @@ public final class BackgroundTask implements Runnable {
                 Ip.c((jt) fourthArg, (ct) secondArg, (Ko) thirdArg);
                 return;
             case 9:
-                MenuInfo nextInfo = (MenuInfo) firstArg;
+                PopupInfo nextInfo = (PopupInfo) firstArg;
                 // A null nextInfo skips closing the previous menu.
                 if (nextInfo != null) {
-                    HoverListener listener = (HoverListener) thirdArg;
-                    CascadingPopup cascadingPopup = (CascadingPopup) listener.popup;
+                    Dispatcher listener = (Dispatcher) thirdArg;
+                    CascadingPopup cascadingPopup = (CascadingPopup) listener.target;
                     // closingImmediately stays set only while that menu closes, and is cleared
                     // straight after.
                     cascadingPopup.closingImmediately = true;
                     nextInfo.menu.close(false);
-                    ((CascadingPopup) listener.popup).closingImmediately = false;
+                    ((CascadingPopup) listener.target).closingImmediately = false;
                 }
                 MenuItem menuItem = (MenuItem) fourthArg;
                 // Only an enabled item that has a submenu is performed, with flag 4.
                 if (menuItem.isEnabled() && menuItem.hasSubMenu()) {
-                    ((MenuModel) secondArg).performItemAction(menuItem, null, 4);
+                    ((MenuBuilder) secondArg).performItemAction(menuItem, null, 4);
                     return;
                 }
                 return;
@@ -377,11 +374,11 @@ public final class BackgroundTask implements Runnable {
                 client.checkOnWorkerThread();
                 client.checkInitialized();
                 String packageName = (String) fourthArg;
-                ComponentBase base = client.utils();
+                ServiceComponent base = client.utils();
                 EventParcel event = (EventParcel) secondArg;
                 // Any status other than 0 means the service is unavailable or too old; the
                 // receiver then gets an empty array rather than nothing.
-                int status = ApiAvailability.INSTANCE.checkAvailability(((MeasurementRuntime) base.owner).context, 12451000);
+                int status = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(((MeasurementConfig) base.config).context, 12451000);
                 V_2 receiver = (V_2) firstArg;
                 if (status != 0) {
                     client.logger().warnings.log("Not bundling data. Service unavailable or out of date");
@@ -395,7 +392,7 @@ public final class BackgroundTask implements Runnable {
                     return;
                 }
             case 11:
-                ServiceClient queryClient = ((MeasurementRuntime) ((ScopedComponent) thirdArg).runtime).serviceClient();
+                ServiceClient queryClient = ((MeasurementConfig) ((ServiceComponent) thirdArg).config).serviceClient();
                 queryClient.checkOnWorkerThread();
                 queryClient.checkInitialized();
                 // App metadata is read here, before the query is queued.
@@ -416,9 +413,9 @@ public final class BackgroundTask implements Runnable {
                         // error is logged.
                         if (measurementService != null) {
                             AppMetadata appMetadata = (AppMetadata) fourthArg;
-                            Checks.checkNotNull(appMetadata);
+                            Preconditions.checkNotNull(appMetadata);
                             AppMetadata triggerMetadata = (AppMetadata) fourthArg;
-                            ((AtomicReference) firstArg).set(measurementService.getTriggerUris((Bundle) secondArg, triggerMetadata));
+                            ((AtomicReference) firstArg).set(measurementService.retrieveEvents((Bundle) secondArg, triggerMetadata));
                             ((ServiceClient) thirdArg).resetIdleTimer();
                         } else {
                             ServiceClient disconnectedClient = (ServiceClient) thirdArg;
@@ -442,7 +439,7 @@ public final class BackgroundTask implements Runnable {
                     if (bundleService != null) {
                         EventParcel measurementEvent = (EventParcel) firstArg;
                         String bundlePackage = (String) fourthArg;
-                        byte[] payload = bundleService.bundleEvent(measurementEvent, bundlePackage);
+                        byte[] payload = bundleService.processBatch(measurementEvent, bundlePackage);
                         bundled = payload;
                         bundleClient.resetIdleTimer();
                     } else {
@@ -472,7 +469,7 @@ public final class BackgroundTask implements Runnable {
                 // Events built here always have origin "auto".
                 EventParcel createdEvent = converter.createEvent((String) firstArg, (Bundle) secondArg, "auto", System.currentTimeMillis(), false);
                 // A null event from the converter throws before anything is logged.
-                Checks.checkNotNull(createdEvent);
+                Preconditions.checkNotNull(createdEvent);
                 manager.logEvent(createdEvent, (String) fourthArg);
                 return;
         }

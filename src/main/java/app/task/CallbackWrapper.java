@@ -1,13 +1,13 @@
 package app.task;
 
-import core.AdRequestBase;
-import core.ComponentBase;
+import common.Request;
+import common.RequestBuilder;
 
 /**
  * Request type built from a component builder; case 0 of BackgroundTask reads its params field.
  */
-public final class CallbackWrapper extends AdRequestBase {
-    public CallbackWrapper(ComponentBase builder) {
+public final class CallbackWrapper extends Request {
+    public CallbackWrapper(RequestBuilder builder) {
         super(builder);
     }
 }

@@ -1,11 +1,11 @@
 package app.task;
 
-import core.ComponentBase;
+import common.RequestBuilder;
 
 /**
  * Carries only the int handed to the base component; adds no state or behaviour of its own.
  */
-public final class CodeWrapper extends ComponentBase {
+public final class CodeWrapper extends RequestBuilder {
     public CodeWrapper(int i) {
         super(i);
     }

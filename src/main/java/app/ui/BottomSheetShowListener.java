@@ -7,34 +7,34 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.R;
 
-import checks.NullChecks;
+import androidx.appcompat.app.AppCompatDialog;
 
-import compat.CompatDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import sheet.SheetDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the sheet appears, opens it fully expanded.
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
-   public final SheetDialog dialog;
+   public final BottomSheetDialog dialog;
 
-   public BottomSheetShowListener(SheetDialog dialog) {
+   public BottomSheetShowListener(BottomSheetDialog dialog) {
       this.dialog = dialog;
    }
 
    @Override
    public final void onShow(DialogInterface dialogInterface) {
-      CompatDialog shownDialog = this.dialog;
-      NullChecks.checkParameter(shownDialog, "$dialog");
+      AppCompatDialog shownDialog = this.dialog;
+      Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
       FrameLayout bottomSheet = (FrameLayout)shownDialog.findViewById(R.id.design_bottom_sheet);
       // The bottom sheet container must exist in the shown dialog; a missing view fails here
       // before BottomSheetBehavior.from is called.
-      NullChecks.checkNotNull(bottomSheet);
+      Intrinsics.checkNotNull(bottomSheet);
       BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-      NullChecks.checkExpression(behavior, "from(bottomSheet!!)");
-      behavior.J = true;
+      Intrinsics.checkNotNullExpressionValue(behavior, "from(bottomSheet!!)");
+      behavior.setSkipCollapsed(true);
       // Applied on show because the sheet view exists only then.
-      behavior.I(3);
+      behavior.setState(3);
    }
 }

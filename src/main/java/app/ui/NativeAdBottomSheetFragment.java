@@ -9,38 +9,38 @@ import android.widget.Button;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import ads.NativeAdContent;
+import com.google.android.gms.internal.ads.Wb;
 
 import app.R;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ActionClickListener;
 
-import sheet.SheetDialog;
-import sheet.SheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public final class NativeAdBottomSheetFragment extends SheetDialogFragment {
-   public NativeAdContent nativeAd;
+public final class NativeAdBottomSheetFragment extends BottomSheetDialogFragment {
+   public Wb nativeAd;
 
    @Override
    public final Dialog onCreateDialog(Bundle savedInstanceState) {
-      SheetDialog dialog = (SheetDialog)super.onCreateDialog(savedInstanceState);
+      BottomSheetDialog dialog = (BottomSheetDialog)super.onCreateDialog(savedInstanceState);
       // The listener holds this dialog so it can find its sheet view once shown.
       dialog.setOnShowListener(new BottomSheetShowListener(dialog));
       return dialog;
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-      NullChecks.checkParameter(inflater, "inflater");
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.ad_remove_bs_sheet, container, false);
-      NullChecks.checkExpression(view, "inflater.inflate(R.layou\u2026_sheet, container, false)");
+      Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026_sheet, container, false)");
       ((Button)view.findViewById(R.id.btnPurchaseAds)).setOnClickListener(new ActionClickListener(this, 10));
       View templateView = view.findViewById(R.id.ad_template);
-      NullChecks.checkExpression(templateView, "v.findViewById(R.id.ad_template)");
+      Intrinsics.checkNotNullExpressionValue(templateView, "v.findViewById(R.id.ad_template)");
       TemplateView template = (TemplateView)templateView;
-      NativeAdContent nativeAd = this.nativeAd;
+      Wb nativeAd = this.nativeAd;
       // With no ad loaded the template is hidden (8 is GONE) so it takes no space; otherwise it is
       // shown (0 is VISIBLE) and filled.
       if (nativeAd == null) {
@@ -52,8 +52,8 @@ public final class NativeAdBottomSheetFragment extends SheetDialogFragment {
 
       // Relies on onCreateDialog having already run, so the dialog is set; a null dialog fails the
       // check.
-      Dialog dialog = this.dialog;
-      NullChecks.checkNotNull(dialog);
+      Dialog dialog = getDialog();
+      Intrinsics.checkNotNull(dialog);
       dialog.setCanceledOnTouchOutside(true);
       return view;
    }

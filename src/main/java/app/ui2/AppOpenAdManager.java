@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -34,7 +34,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
         // Registered here so currentActivity follows activity callbacks from construction on.
         app.registerActivityLifecycleCallbacks(this);
         this.context = context;
-        F_2.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {

@@ -8,12 +8,12 @@ import android.util.Log;
 import com.obmeno.senegalnews.MainActivity;
 import com.google.android.gms.internal.ads.sa;
 
-import holders.InterstitialHolder;
+import kotlin.jvm.internal.Ref;
 
 public final class InterstitialLoadCallback extends LoadCallback {
-    public final InterstitialHolder holder;
+    public final Ref.ObjectRef holder;
 
-    public InterstitialLoadCallback(InterstitialHolder holder) {
+    public InterstitialLoadCallback(Ref.ObjectRef holder) {
         this.holder = holder;
     }
 
@@ -21,7 +21,7 @@ public final class InterstitialLoadCallback extends LoadCallback {
     public final void onAdFailedToLoad(LoadError error) {
         Log.d("Admob", error.message);
         // A failed load clears the holder, so a stale ad is never kept.
-        this.holder.ad = null;
+        this.holder.element = null;
     }
 
     @Override // LoadCallback
@@ -29,7 +29,7 @@ public final class InterstitialLoadCallback extends LoadCallback {
         sa ad = (sa) obj;
         Log.d("Admob", "Ad was loaded.");
         // The loaded ad is stored both on the holder and in the MainActivity static field.
-        this.holder.ad = ad;
+        this.holder.element = ad;
         MainActivity.adsController = ad;
     }
 }

@@ -15,18 +15,18 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Appends each fetched batch of FeedModel items to the shared list, then rebuilds the list view or
  * shows the empty message. Mode 0 treats a null batch like an empty one; other modes leave the
  * views unchanged on null.
  */
-public final class NewsListUpdater extends LambdaBase implements OneArgFunction {
+public final class NewsListUpdater extends Lambda implements Function1 {
     public final int mode;
     public final List items;
     public final TextView emptyView;
@@ -74,13 +74,13 @@ public final class NewsListUpdater extends LambdaBase implements OneArgFunction 
                     // Each non-empty batch sets a new adapter and layout manager over the whole
                     // accumulated list.
                     FeedAdapter adapter = new FeedAdapter(this.context, items);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
                     RecyclerView recyclerView = this.recyclerView;
                     recyclerView.setLayoutManager(linearLayoutManager);
                     recyclerView.setAdapter(adapter);
                     refreshLayout.setRefreshing(false);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 List fetchedData = (List) value;
@@ -99,7 +99,7 @@ public final class NewsListUpdater extends LambdaBase implements OneArgFunction 
                             emptyView.setVisibility(0);
                         }
                         FeedAdapter adapter = new FeedAdapter(this.context, items);
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
                         RecyclerView recyclerView = this.recyclerView;
                         recyclerView.setLayoutManager(linearLayoutManager);
                         recyclerView.setAdapter(adapter);
@@ -113,7 +113,7 @@ public final class NewsListUpdater extends LambdaBase implements OneArgFunction 
                         emptyView.setText(2131951764);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,9 +1,9 @@
 package ui.transition;
 
-import app.compat.BaseTransition;
+import androidx.transition.Fade;
 
 /**
  * Adds no members; all behaviour comes from BaseTransition.
  */
-public final class FadeInTransition extends BaseTransition {
+public final class FadeInTransition extends Fade {
 }

@@ -20,7 +20,7 @@ import com.google.android.gms.internal.ads.t8;
 
 import adsinit.BgInitRunnable;
 
-import startup.AppStartHandler;
+import app.ui2.AppOpenAdManager;
 
 import java.util.ArrayList;
 
@@ -83,6 +83,6 @@ public final class App extends Application {
         }
 
         // Runs on every onCreate, whether or not this call started ads initialization.
-        new AppStartHandler(this, this);
+        new AppOpenAdManager(this, this);
     }
 }

@@ -2,56 +2,43 @@ package com.obmeno.senegalnews;
 
 import app.db.QueryCallable;
 
-import app.core.ViewModelFactory;
+import app.compat.Dispatcher;
 
-import reactive.EventStream;
-import reactive.Scheduler;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Scheduler;
 
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import operators.CreateOperator;
-import operators.MapOperator;
-import operators.ObserveOperator;
-import operators.StreamOperator;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import com.obmeno.senegalnews.persistence.BookMarkDatabase;
 import com.google.android.gms.internal.ads.Qt;
-import com.google.android.gms.internal.ads.jp;
 
-import functions.MapFunction;
+import dao.BookMarkDao;
 
-import executor.ExecutorScheduler;
+import data.ArticleEntity;
 
-import bookmarks.BookMarkDao;
-import bookmarks.DatabaseOwner;
-
-import base.BaseActivity;
-
+import java.util.List;
 import java.util.concurrent.Executor;
 
-import schedulers.DefaultSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-import wrappers.FunctionWrapper;
-
-import room.RoomDatabase;
-import room.SqlQuery;
-
-import runtime.Intrinsics;
-
-import subscribers.ConsumerSubscriber;
-
-import textutil.Strings;
-
-import uithread.UiScheduler;
-import uithread.UiSchedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists saved bookmarks newest first, observing the bookmarks table and delivering results on the
  * main thread.
  */
-public final class BookMarksActivity extends BaseActivity implements DatabaseOwner {
+public final class BookMarksActivity extends AppCompatActivity {
     public TextView emptyView;
 
     @Override
@@ -68,48 +55,46 @@ public final class BookMarksActivity extends BaseActivity implements DatabaseOwn
 
         BookMarkDao dao = ((BookMarkDatabase) Qt.a(this).c).bookMarkDao();
         // Zero bound arguments; ordering by id descending puts the newest bookmark first.
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM bookmarks order by id desc");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bookmarks order by id desc", 0);
         // Table names the observer watches, so a change to bookmarks re-emits the query result.
         String[] tableNames = {"bookmarks"};
         QueryCallable callable = new QueryCallable(11, dao, query, false);
         RoomDatabase database = (RoomDatabase) dao.database;
-        Executor queryExecutor = database.internalQueryExecutor;
+        Executor queryExecutor = database.getQueryExecutor();
         // The database executor must already exist; reaching here without it throws instead of
         // querying.
         if (queryExecutor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("internalQueryExecutor");
             throw null;
         }
-        Scheduler defaultScheduler = DefaultSchedulers.defaultScheduler;
-        ExecutorScheduler scheduler = new ExecutorScheduler(queryExecutor);
-        MapFunction maybe = new MapFunction(callable);
-        jp onSubscribe = new jp(tableNames, 18, database);
-        int initialBufferSize = EventStream.bufferSize;
-        CreateOperator created = new CreateOperator(onSubscribe);
-        MapOperator subscribedOn = new MapOperator(created, scheduler, false);
-        ObserveOperator unsubscribedOn = new ObserveOperator(subscribedOn, scheduler);
-        int bufferSize = EventStream.bufferSize;
+        Scheduler scheduler = Schedulers.from(queryExecutor);
+        Maybe<List<ArticleEntity>> maybe = Maybe.fromCallable(callable);
+        // Emits on subscribe and again on each change to the watched tables.
+        Flowable<Object> created = RxRoom.createFlowable(database, tableNames);
+        Flowable<Object> subscribedOn = created.subscribeOn(scheduler);
+        Flowable<Object> unsubscribedOn = subscribedOn.unsubscribeOn(scheduler);
+        int bufferSize = Flowable.bufferSize();
         // The buffer size is shared by both observe steps and must be positive, or the stream
         // cannot be built.
         if (bufferSize <= 0) {
-            throw new IllegalArgumentException(Strings.appendNumber(bufferSize, "bufferSize > 0 required but it was "));
+            throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
         }
         // The query runs on the database executor, and only the mapped result moves to the main
         // scheduler below.
-        StreamOperator observedOn = new StreamOperator(unsubscribedOn, scheduler, bufferSize);
-        FunctionWrapper mapper = new FunctionWrapper(maybe, 8);
-        StreamOperator mapped = new StreamOperator(observedOn, mapper);
-        UiScheduler mainScheduler = UiSchedulers.main;
+        Flowable<Object> observedOn = unsubscribedOn.observeOn(scheduler, false, bufferSize);
+        Function<Object, MaybeSource<List<ArticleEntity>>> mapper = o -> maybe;
+        Flowable<List<ArticleEntity>> mapped = observedOn.flatMapMaybe(mapper);
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         if (mainScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
         if (bufferSize <= 0) {
-            throw new IllegalArgumentException(Strings.appendNumber(bufferSize, "bufferSize > 0 required but it was "));
+            throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
         }
         // The final stage hands items to the main thread so the subscriber can touch views.
-        EventStream bookmarks = new StreamOperator(mapped, mainScheduler, bufferSize);
+        Flowable<List<ArticleEntity>> bookmarks = mapped.observeOn(mainScheduler, false, bufferSize);
 
-        ViewModelFactory factory = new ViewModelFactory(this);
-        bookmarks.subscribe(new ConsumerSubscriber(factory));
+        Dispatcher factory = new Dispatcher(this);
+        bookmarks.subscribe(factory);
     }
 }

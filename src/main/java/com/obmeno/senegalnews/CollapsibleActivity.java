@@ -1,25 +1,22 @@
 package com.obmeno.senegalnews;
 
-import ads.banner.AdRequestBuilder;
-import ads.banner.AdRequestListener;
+import common.RequestBuilder;
+import common.Request;
 import ads.banner.AdViewBase;
 import ads.banner.AdSizes;
 
 import app.task.BannerView;
 
-import strings.TextChecks;
-import strings.TextTrim;
+import kotlin.text.StringsKt;
 
-import app.core.ViewModelFactory;
+import app.compat.Dispatcher;
 
-import intents.IntentExtras;
-
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import listeners.ClickListener;
 
-import handlers.ModelClickListener;
-import handlers.ResultObserver;
+import app.news.ClickHandler;
+import app.news.ObserverWrapper;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -32,33 +29,32 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.z_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmeno.senegalnews.model.FeedModel;
 import com.google.android.gms.internal.ads.ak;
 import com.google.android.gms.internal.ads.co;
 
-import base.BaseActivity;
-
-import format.TextFormat;
+import app.support.SdkCompat;
 
 import java.io.Serializable;
 import java.util.List;
 
 import newslist.NewsAdapter;
 
-import resources.Drawables;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
-
-import app.feed.FeedViewModel;
+import app.feed.NewsViewModel;
 
 /**
  * Shows one news item, either from separate string extras or from a serialized FeedModel in
  * "data", with a collapsible banner and related news below.
  */
-public final class CollapsibleActivity extends BaseActivity {
+public final class CollapsibleActivity extends AppCompatActivity {
+    public static int INITIAL_VALUE;
     public String tag;
 
     @Override
@@ -123,18 +119,18 @@ public final class CollapsibleActivity extends BaseActivity {
         // Asks for a banner that collapses toward the bottom.
         extras.putString("collapsible", "bottom");
         bannerView.setAdUnitId(string);
-        AdRequestBuilder builder = (AdRequestBuilder) new AdRequestBuilder(0).addNetworkExtras(extras);
-        bannerView.loadAd(new AdRequestListener(builder));
+        RequestBuilder builder = (RequestBuilder) new RequestBuilder(0).addNetworkExtras(extras);
+        bannerView.loadAd(new Request(builder));
         bannerContainer.addView(bannerView);
 
         // Separate extras are used when "title" is present; otherwise the item is read from the
         // serialized model.
         if (getIntent().getExtras() != null && getIntent().hasExtra("title")) {
-            newsTime.setText(TextFormat.formatPubDate(getIntent().getStringExtra("pubDate")));
-            newsSource.setText(TextFormat.sourceOf(getIntent().getStringExtra("link")));
+            newsTime.setText(SdkCompat.toRelativeTime(getIntent().getStringExtra("pubDate")));
+            newsSource.setText(SdkCompat.extractDomain(getIntent().getStringExtra("link")));
 
             String stringExtra = getIntent().getStringExtra("title");
-            newsTitle.setText(stringExtra == null ? null : TextTrim.trim(stringExtra).toString());
+            newsTitle.setText(stringExtra == null ? null : StringsKt.trim(stringExtra).toString());
 
             newsContent.setText(getIntent().getStringExtra("description"));
             final String imageUrl = getIntent().getStringExtra("mediaContent");
@@ -151,10 +147,10 @@ public final class CollapsibleActivity extends BaseActivity {
 
             // A thumbnail is loaded only for a non-empty, non-blank URL; any other value shows the
             // placeholder drawable.
-            if (imageUrl != null && imageUrl.length() != 0 && !TextChecks.isBlank(imageUrl)) {
-                ImageLoader.instance().load(imageUrl).into(ivThumbnail, new ak(ivThumbnail, 8, this));
+            if (imageUrl != null && imageUrl.length() != 0 && !StringsKt.isBlank(imageUrl)) {
+                Picasso.get().load(imageUrl).into(ivThumbnail, new ak(ivThumbnail, 8, this));
             } else {
-                ivThumbnail.setImageDrawable(Drawables.get(this, 2131230983));
+                ivThumbnail.setImageDrawable(ContextCompat.getDrawable(this, 2131230983));
             }
 
             continueReading.setOnClickListener(new ClickListener(this, 3));
@@ -163,7 +159,7 @@ public final class CollapsibleActivity extends BaseActivity {
             // untyped getSerializableExtra call.
             if (Build.VERSION.SDK_INT >= 33) {
                 news = (FeedModel)
-                        IntentExtras.getSerializable(getIntent());
+                        getIntent().getSerializableExtra("data", FeedModel.class);
             } else {
                 Serializable serializable = getIntent().getSerializableExtra("data");
                 news = (FeedModel) serializable;
@@ -172,12 +168,12 @@ public final class CollapsibleActivity extends BaseActivity {
             // Each field falls back to null when the model is missing, so an intent without "data"
             // still shows an empty screen and does not crash.
             String pubdate = news != null ? news.getPubDate() : null;
-            newsTime.setText(TextFormat.formatPubDate(pubdate));
+            newsTime.setText(SdkCompat.toRelativeTime(pubdate));
 
             pubdate = news != null ? news.getLink() : null;
-            newsSource.setText(TextFormat.sourceOf(pubdate));
+            newsSource.setText(SdkCompat.extractDomain(pubdate));
             pubdate = news != null ? news.getTitle() : null;
-            newsTitle.setText(pubdate == null ? null : TextTrim.trim(pubdate).toString());
+            newsTitle.setText(pubdate == null ? null : StringsKt.trim(pubdate).toString());
             pubdate = news != null ? news.getDescription() : null;
             newsContent.setText(pubdate);
 
@@ -187,15 +183,15 @@ public final class CollapsibleActivity extends BaseActivity {
                 newsContent.setVisibility(View.GONE);
             }
             String mediaContent = news != null ? news.getMediaContent() : null;
-            if (mediaContent != null && mediaContent.length() != 0 && !TextChecks.isBlank(mediaContent)) {
-                ImageLoader.instance()
+            if (mediaContent != null && mediaContent.length() != 0 && !StringsKt.isBlank(mediaContent)) {
+                Picasso.get()
                         .load(mediaContent)
                         .into(ivThumbnail, null);
             } else {
-                ivThumbnail.setImageDrawable(Drawables.get(this, 2131230983));
+                ivThumbnail.setImageDrawable(ContextCompat.getDrawable(this, 2131230983));
             }
 
-            continueReading.setOnClickListener(new ModelClickListener(this, 0, news));
+            continueReading.setOnClickListener(new ClickHandler(this, 0, news));
         }
 
         final String tag = this.tag;
@@ -229,15 +225,14 @@ public final class CollapsibleActivity extends BaseActivity {
         providerFactory.b = tag;
         providerFactory.c = this;
 
-        FeedViewModel viewModel = (FeedViewModel) new ViewModelFactory(this, providerFactory).get(FeedViewModel.class);
+        NewsViewModel viewModel = (NewsViewModel) new Dispatcher(this, providerFactory).createViewModel(NewsViewModel.class);
         Log.d("NotificationDebug", "ViewModel initialized");
         Log.d("NotificationDebug", "getting news");
         StringBuilder append = new StringBuilder("News size: ");
-        z_2 news = viewModel.news;
+        MutableLiveData news = viewModel.newsLiveData;
         if (news != null) {
-            // z_2.k marks a value that has not been set yet
-            Object value = news.e;
-            List list = (List) (value == z_2.k ? null : value);
+            // getValue() is null while no value has been set yet
+            List list = (List) news.getValue();
             if (list != null) {
                 // Logs null while no list has been posted yet, otherwise the list size.
                 newsSize = list.size();
@@ -245,12 +240,12 @@ public final class CollapsibleActivity extends BaseActivity {
         }
         Log.d("NotificationDebug", append.append(newsSize).toString());
 
-        z_2 observedNews = viewModel.news;
+        MutableLiveData observedNews = viewModel.newsLiveData;
         if (observedNews != null) {
             NewsAdapter adapter = new NewsAdapter(this, 1, rvNews);
             // Observation is bound to this activity's lifecycle; each emitted list goes to the
             // adapter for rvNews.
-            observedNews.d(this, new ResultObserver(adapter, 0));
+            observedNews.observe(this, new ObserverWrapper(adapter, 0));
         }
     }
 }

@@ -2,9 +2,9 @@ package com.obmeno.senegalnews.persistence;
 
 import dao.BookMarkDao;
 
-import s0.l_2;
+import androidx.room.RoomDatabase;
 
-public abstract class BookMarkDatabase extends l_2 {
+public abstract class BookMarkDatabase extends RoomDatabase {
     public abstract BookMarkDao bookMarkDao();
 
     /**

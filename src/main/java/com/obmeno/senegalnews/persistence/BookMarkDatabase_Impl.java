@@ -1,8 +1,11 @@
 package com.obmeno.senegalnews.persistence;
 
-import F3.t_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import K1.p_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import android.content.Context;
 
@@ -14,49 +17,57 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s0.h_2;
-
 public final class BookMarkDatabase_Impl extends BookMarkDatabase {
     public volatile BookMarkDao _bookMarkDao;
 
     @Override
-    public final h_2 d() {
-        return new h_2(this, new HashMap(0), new HashMap(0), "bookmarks");
+    public final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "bookmarks");
     }
 
     @Override
-    public final w0.b_2 e(s0.b_2 config) {
-        p_2 openHelper = new p_2(config, new OpenHelperDelegate(this), "5c0f6bc7a1dfb8b70e2c5280636373c5", "bf74124819f7fca266a2009398f830c4");
-        Context context = config.a;
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new OpenHelperDelegate(this), "5c0f6bc7a1dfb8b70e2c5280636373c5", "bf74124819f7fca266a2009398f830c4");
+        Context context = config.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        t_2 configuration = new t_2(context, config.b, openHelper, false);
-        return config.c.b(configuration);
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, openHelper, false, false);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final List f(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map linkedHashMap) {
         // Whatever map is passed in, this returns a new empty list on every call.
         return new ArrayList();
     }
 
     @Override
-    public final Set h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map i() {
+    public final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // BookMarkDao is registered with an empty list.
         hashMap.put(BookMarkDao.class, Collections.emptyList());
         return hashMap;
+    }
+
+    // Widened so that database.OpenHelperDelegate.onOpen can start the invalidation tracker.
+    @Override
+    public final void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "bookmarks");
     }
 
     @Override

@@ -1,10 +1,12 @@
 package com.obmeno.senegalnews.paging.adapter;
 
-import B1.f;
-import B1.g_2;
-import B1.k_2;
+import ads.banner.AdSizes;
+import ads.banner.AdViewBase;
 
-import C1.c_2;
+import app.task.BannerView;
+
+import common.Request;
+import common.RequestBuilder;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -55,15 +57,15 @@ public final class PagingViewActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.banner_container)");
         ViewGroup container = (LinearLayout) findViewById2;
 
-        k_2 adView = new c_2(this);
-        adView.setAdSize(B1.h_2.j);
+        AdViewBase adView = new BannerView(this);
+        adView.setAdSize(AdSizes.DEFAULT);
 
             String string = getString(2131951648);
                 Intrinsics.checkNotNullExpressionValue(string, "if (BuildConfig.BUILD_TY\u2026mob_banner)\n            }");
 
 
         adView.setAdUnitId(string);
-        adView.a(new g_2(new f(0)));
+        adView.loadAd(new Request(new RequestBuilder(0)));
 
         // The banner is attached only after its size, unit id and load request are set.
         container.addView(adView);

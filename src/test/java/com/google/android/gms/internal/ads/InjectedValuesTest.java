@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.ads;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class InjectedValuesTest {
+    @Test
+    public void providerBuildsFromSharedExecutorAndProvidedValue() {
+        hl provided = new hl();
+        m2.e_2 built = (m2.e_2) new ll(new il(provided)).j();
+        assertEquals(26, built.kind);
+        assertSame(ee.a, built.executor);
+        assertSame(provided, built.value);
+        assertFalse(built.flag);
+    }
+}

@@ -1,0 +1,9 @@
+package ads;
+
+// Stand-in for the Google Mobile Ads SDK's native-ad-loaded listener.
+
+import com.google.android.gms.internal.ads.Wb;
+
+public interface AdLoadedListener {
+    void onAdLoaded(Wb ad);
+}

@@ -1,0 +1,12 @@
+package ads.client;
+
+// Stand-in for the Google Mobile Ads SDK's local ad-manager creator; type is 1 banner,
+// 2 interstitial, 3 search, 4 app open.
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.Za;
+
+public interface AdManagerCreator {
+    Object createAdManager(Context context, AdSizeInfo size, String adUnitId, Za adapterCreator, int type);
+}

@@ -1,0 +1,15 @@
+package ads.client;
+
+// Stand-in for the Google Mobile Ads SDK's settings-manager service interface.
+
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.Za;
+
+public interface IMobileAdsService {
+    void setInitListener(InitListener listener) throws RemoteException;
+
+    void setAdapterCreator(Za creator) throws RemoteException;
+
+    void initialize() throws RemoteException;
+}

@@ -1,0 +1,8 @@
+package appopen;
+
+// Stand-in for the Google Mobile Ads SDK's app-open ad load callback; the loaded ad is a q6.
+
+import common.LoadCallback;
+
+public abstract class AppOpenCallbackBase extends LoadCallback {
+}

@@ -1,0 +1,15 @@
+package service;
+
+// Stand-in for the Play-services telemetry-logging service proxy (IClientTelemetryService).
+
+import android.os.IBinder;
+
+import com.google.android.gms.internal.ads.Q5;
+
+public final class Proxy extends Q5 {
+    public static final String DESCRIPTOR = "com.google.android.gms.common.internal.service.IClientTelemetryService";
+
+    public Proxy(IBinder remote) {
+        super(remote, DESCRIPTOR, 0);
+    }
+}
