@@ -1,6 +1,7 @@
 package host;
 
-// The work an image load starts once Picasso reports success.
+// Stand-in for the image library's unidentified success target: the work an image load starts once
+// Picasso reports success.
 
 public interface Completion {
     void complete();

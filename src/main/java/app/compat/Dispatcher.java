@@ -356,8 +356,9 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, com.s
         final ClassReference classRef = (ClassReference) Reflection.getOrCreateKotlinClass(clazz);
         final Class jClass = classRef.getJClass();
         Intrinsics.checkNotNullParameter(jClass, "jClass");
-        // Local and anonymous classes get no name and are rejected below; arrays are named after
-        // Kotlin's array classes, other classes by Kotlin's name or else the canonical name.
+        // Local and anonymous classes get no name and are rejected below.
+        // Arrays are named after Kotlin's array classes, other classes by Kotlin's name or else
+        // the canonical name.
         final String name = ClassReference.Companion.getClassQualifiedName(jClass);
         if (name == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

@@ -20,8 +20,8 @@ public class WindowInsets {
     static {
         // Each consume call runs on the wrapper returned by the previous one, so all three
         // consumptions land on the final instance.
-        // Empty instance for the running platform level with everything consumed (the builder
-        // picks the implementation for the platform level).
+        // Empty instance for the running platform level with everything consumed
+        // (the builder picks the implementation for the platform level).
         CONSUMED = new WindowInsetsCompat.Builder().build()
                 .consumeDisplayCutout()
                 .consumeStableInsets()
