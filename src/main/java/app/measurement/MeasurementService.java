@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Binder interface for the remote measurement service; methods without RemoteException are sent
- * by the proxy without a reply value.
+ * one-way by the proxy and return no reply.
  */
 public interface MeasurementService extends IInterface {
     void beginSession(AppMetadata appMetadata);

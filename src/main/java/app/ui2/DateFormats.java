@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.os.StrictMode;
 
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
@@ -17,8 +18,8 @@ public abstract class DateFormats {
     }
 
     public static DateTimeFormatter isoDateTimeFormatter() {
-        // Has no zone or offset field, and no locale is given, so the default one applies.
-        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+        // No zone or offset field, so the system default zone is given; the default locale applies.
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(ZoneId.systemDefault());
     }
 
     public static DateTimeFormatter formatWithZone(Locale locale) {
@@ -27,7 +28,7 @@ public abstract class DateFormats {
     }
 
     public static DateTimeFormatter sqlDateTimeFormatter() {
-        // A space separates date and time instead of 'T'.
-        return DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        // A space separates date and time instead of 'T'; the system default zone is given.
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.systemDefault());
     }
 }

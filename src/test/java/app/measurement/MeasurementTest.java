@@ -32,7 +32,9 @@ public class MeasurementTest {
             if (code == 16) call += in.readString() + "," + in.readString() + ",";
             if (code != 9) call += ((AppMetadata) G_2.a(in, AppMetadata.CREATOR)).packageName;
             if (code == 24) call += "," + ((Bundle) G_2.a(in, Bundle.CREATOR)).getString("k");
+            if ((flags & IBinder.FLAG_ONEWAY) != 0) call += " one-way";
             calls.add(call);
+            if (reply == null) return true;
             reply.writeNoException();
             if (code == 9) reply.writeByteArray(new byte[] {4, 2});
             if (code == 16) reply.writeTypedList(Arrays.asList(new ConditionalPropertyParcel("a", "o", "p1", "v")));
@@ -60,7 +62,7 @@ public class MeasurementTest {
         assertEquals(7, proxy.getSessionInfo(app).sessionId);
         assertEquals("u", ((TriggerUriParcel) proxy.retrieveEvents(bundle, app).get(0)).uri);
         proxy.beginSession(app);
-        assertEquals(Arrays.asList("2:level,pkg", "9:open,pkg", "21:pkg", "24:pkg,b", "26:pkg"), service.calls);
+        assertEquals(Arrays.asList("2:level,pkg one-way", "9:open,pkg", "21:pkg", "24:pkg,b", "26:pkg one-way"), service.calls);
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.google.android.gms.internal.ads.W7;
 import com.google.android.gms.internal.ads.ee;
 import com.google.android.gms.internal.ads.qm;
 import java.net.ProtocolException;
+import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -32,6 +33,7 @@ public class SdkCompatTest {
         ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC).withNano(0);
         assertEquals("5 minutes ago", ago(now.minusMinutes(5)));
         assertEquals("2 hours ago", ago(now.minusMinutes(150)));
+        assertEquals("2 hours ago", SdkCompat.toRelativeTime(LocalDateTime.now().minusMinutes(150).format(DateFormats.sqlDateTimeFormatter())));
         assertEquals(now.minusDays(2).format(DateFormats.formatShortDateTime(Locale.US)), ago(now.minusDays(2)));
         assertEquals("yesterday-ish", SdkCompat.toRelativeTime("yesterday-ish"));
         assertEquals("example.com", SdkCompat.extractDomain("https://www.example.com/news/1"));

@@ -33,9 +33,6 @@ import common.RequestBuilder;
 
 import kotlin.jvm.internal.Ref;
 
-import common.Request;
-import common.RequestBuilder;
-
 import java.util.ArrayList;
 
 /**

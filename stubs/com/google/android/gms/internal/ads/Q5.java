@@ -55,22 +55,22 @@ public class Q5 implements IInterface {
         return O0(data, code);
     }
 
-    /** Transacts without a result; a RemoteException propagates unchanged (unchecked form). */
+    /**
+     * Sends the call one-way (the binder's one-way flag): no reply parcel, nothing is read back.
+     * A RemoteException of the transact is rethrown as a RuntimeException.
+     */
     public final void F2(Parcel data, int code) {
         try {
-            m3(data, code);
+            c.transact(code, data, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
-            Q5.<RuntimeException>sneakyThrow(e);
+            throw new RuntimeException(e);
+        } finally {
+            data.recycle();
         }
     }
 
     /** Transacts without a result. */
     public final void m3(Parcel data, int code) throws RemoteException {
         O0(data, code).recycle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> void sneakyThrow(Throwable t) throws T {
-        throw (T) t;
     }
 }
