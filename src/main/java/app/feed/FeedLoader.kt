@@ -1,6 +1,7 @@
 package app.feed
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.ApiService
@@ -21,8 +22,10 @@ class FeedLoader(
             withContext(Dispatchers.Main) {
                 repository.storeFeeds(response)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Failures are only logged, so the caller cannot see them.
+            // Failures are only logged, so the caller cannot see them; cancellation is passed on.
             e.localizedMessage?.let { Log.d("ddd", it) }
         }
     }

@@ -1,6 +1,7 @@
 package app.feed
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.ApiService
@@ -21,8 +22,10 @@ class FeedRefresher(
             withContext(Dispatchers.Main) {
                 repository.storeRefreshedFeeds(response)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Failures are only logged and never rethrown.
+            // Failures are only logged and never rethrown; cancellation is passed on.
             e.localizedMessage?.let { Log.d("ddd", it) }
         }
     }

@@ -312,6 +312,7 @@ public final class BackgroundTask implements Runnable {
                         // consumer still sees the whole stream.
                         int read = cacheStream.read();
                         if (read == -1) {
+                            cacheStream.close();
                             throw new IOException("Unable to read from cache.");
                         }
                         cacheStream.unread(read);

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.gms.internal.ads.Md;
 import com.google.android.gms.internal.ads.Nd;
+import com.google.android.gms.internal.ads.Pd;
 import com.google.android.gms.internal.ads.R5;
 import com.google.android.gms.internal.ads.Xa;
 import com.google.android.gms.internal.ads.Yb;
@@ -51,6 +52,12 @@ public class DynamiteProvidersTest {
         }
     }
 
+    public static class LocalSignalCreator extends R5 implements Pd {
+        public LocalSignalCreator() { super("com.google.android.gms.ads.internal.signals.ISignalGeneratorCreator"); }
+        public Md M3(ObjectWrapper context, Za adapters) { return GENERATOR; }
+        public boolean T3(int code, Parcel data, Parcel reply) { return false; }
+    }
+
     public static class OfflineCreator extends R5 implements cc {
         public OfflineCreator() { super("com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator"); }
         public Yb M3(ObjectWrapper context, Za adapters) { return UTILS; }
@@ -76,6 +83,7 @@ public class DynamiteProvidersTest {
         assertEquals("createOfflineUtils:241806000", new OfflineUtilsProvider(app, a).create(api(false)));
 
         assertSame(GENERATOR, new SignalGeneratorProvider(withModule(RemoteSignalCreator.class), a).create(null));
+        assertSame(GENERATOR, new SignalGeneratorProvider(withModule(LocalSignalCreator.class), a).create(null));
         assertSame(UTILS, new OfflineUtilsProvider(withModule(OfflineCreator.class), a).create(api(true)));
 
         assertNull(new SignalGeneratorProvider(app, a).create(api(true)));

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -40,6 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BookMarksActivity extends AppCompatActivity {
     public TextView emptyView;
+    private Disposable bookmarksSubscription;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -95,6 +97,13 @@ public final class BookMarksActivity extends AppCompatActivity {
         Flowable<List<ArticleEntity>> bookmarks = mapped.observeOn(mainScheduler, false, bufferSize);
 
         Dispatcher factory = new Dispatcher(this);
-        bookmarks.subscribe(factory);
+        bookmarksSubscription = bookmarks.subscribe(factory);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops watching the bookmarks table, which would otherwise keep this screen alive.
+        bookmarksSubscription.dispose();
+        super.onDestroy();
     }
 }

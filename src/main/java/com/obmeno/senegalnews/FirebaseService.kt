@@ -64,9 +64,8 @@ class FirebaseService : FirebaseMessagingService() {
 
         val dataPendingIntent: PendingIntent = TaskStackBuilder.create(this).run {
             addNextIntentWithParentStack(data)
-            // Request code 0 is shared by every message, so FLAG_UPDATE_CURRENT makes all earlier
-            // notifications open the latest article.
-            getPendingIntent(0,
+            // The notification's id is the request code, so each notification keeps its own article.
+            getPendingIntent(notificationId,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
 

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,8 @@ public class BookMarksActivityTest {
         }
         assertEquals("Added to bookmarks", ShadowToast.getTextOfLatestToast());
 
-        BookMarksActivity activity = Robolectric.buildActivity(BookMarksActivity.class).setup().get();
+        ActivityController<BookMarksActivity> screen = Robolectric.buildActivity(BookMarksActivity.class).setup();
+        BookMarksActivity activity = screen.get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals("Second", title(list, 0));
@@ -60,6 +62,15 @@ public class BookMarksActivityTest {
         row(list, 0).findViewById(R.id.bookmark_button).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
+
+        // A closed screen stops watching the table; a new one sees the next bookmark.
+        screen.pause().stop().destroy();
+        RecyclerView.ViewHolder again = news.onCreateViewHolder(new FrameLayout(news.context), 0);
+        news.onBindViewHolder(again, 0);
+        again.itemView.findViewById(R.id.bookmark_button).performClick();
+        RecyclerView reopened = Robolectric.buildActivity(BookMarksActivity.class).setup().get().findViewById(R.id.recycler_view);
+        waitFor(() -> reopened.getAdapter() != null && reopened.getAdapter().getItemCount() == 1);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     private static View row(RecyclerView list, int position) {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.obmeno.senegalnews.model.FeedModel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -58,6 +59,21 @@ public class FirebaseServiceTest {
         CollapsibleActivity article = Robolectric.buildActivity(CollapsibleActivity.class, open).create().get();
         assertEquals("Floods", ((TextView) article.findViewById(R.id.news_title)).getText().toString());
         assertEquals("Rain in Dakar", ((TextView) article.findViewById(R.id.news_content)).getText().toString());
+    }
+
+    @Test
+    public void eachNotificationOpensItsOwnArticle() {
+        deliver(data());
+        Map<String, String> later = data();
+        later.put("title", "Elections");
+        deliver(later);
+
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(2, shown.size());
+        for (Notification notification : shown) {
+            FeedModel opened = (FeedModel) shadowOf(notification.contentIntent).getSavedIntent().getSerializableExtra("data");
+            assertEquals(notification.extras.getString(Notification.EXTRA_TEXT), opened.getTitle());
+        }
     }
 
     @Test
