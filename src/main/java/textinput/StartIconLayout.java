@@ -59,7 +59,7 @@ public final class StartIconLayout extends LinearLayout {
         startIconView =
                 (CheckableImageButton)
                         LayoutInflater.from(getContext())
-                                .inflate(2131558471, this, false);
+                                .inflate(R.layout.design_text_input_start_icon, this, false);
         // Material 1.4.0's layout leaves the icon visible; it stays hidden until a drawable is set.
         startIconView.setVisibility(GONE);
 
@@ -111,7 +111,7 @@ public final class StartIconLayout extends LinearLayout {
         }
 
         // Material 1.4.0 has no startIconMinSize attribute, so the resource default applies.
-        int iconSize = getResources().getDimensionPixelSize(2131165954);
+        int iconSize = getResources().getDimensionPixelSize(R.dimen.mtrl_min_touch_target_size);
         // A negative size is rejected.
         if (iconSize < 0) {
             throw new IllegalArgumentException("startIconSize cannot be less than 0");
@@ -223,7 +223,7 @@ public final class StartIconLayout extends LinearLayout {
                 editText.getCompoundPaddingTop(),
                 getContext()
                         .getResources()
-                        .getDimensionPixelSize(2131165824),
+                        .getDimensionPixelSize(R.dimen.material_input_text_to_prefix_suffix_padding),
                 editText.getCompoundPaddingBottom());
     }
 

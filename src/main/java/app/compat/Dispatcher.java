@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmeno.senegalnews.BookMarksActivity;
+import com.obmeno.senegalnews.R;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
 import com.google.android.gms.internal.ads.Fy;
@@ -238,7 +239,7 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, com.s
     public void accept(final Object o) {
         final List list = (List) o;
         final BookMarksActivity activity = (BookMarksActivity) this.target;
-        final RecyclerView recyclerView = (RecyclerView) activity.findViewById(2131362298);
+        final RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.recycler_view);
         final BookmarkAdapter adapter = new BookmarkAdapter(0);
         adapter.items = list;
         adapter.context = activity;

@@ -71,7 +71,7 @@ public abstract class CompatUtils implements ViewPropertyAnimatorListener {
 
     // Walks every view of the hierarchy and notifies its pooling-container listeners.
     public static final void releasePoolingContainer(View view) {
-        // The listener holder under tag 2131362285 is private to the pooling-container library;
+        // The listener holder under tag R.id.pooling_container_listener_holder_tag is private to the pooling-container library;
         // its public entry walks the hierarchy and releases each holder's listeners, last first.
         // A view without a holder under this tag gets an empty one attached, so every visited
         // view ends up tagged.

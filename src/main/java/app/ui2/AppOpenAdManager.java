@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.obmeno.senegalnews.App;
+import com.obmeno.senegalnews.R;
 import com.google.android.gms.internal.ads.q6;
 
 /**
@@ -44,7 +45,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
         }
         this.loadCallback = new AppOpenLoadCallback(this);
         // ad unit id string resource
-        String string = this.context.getString(2131951654);
+        String string = this.context.getString(R.string.app_open_ad_unit_id);
         RequestBuilder requestBuilder = new RequestBuilder(0);
         Request adRequest = new Request(requestBuilder);
         AppOpenLoadCallback appOpenLoadCallback = this.loadCallback;

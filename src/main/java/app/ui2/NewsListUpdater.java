@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.obmeno.senegalnews.R;
 import com.obmeno.senegalnews.model.FeedModel;
 
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public final class NewsListUpdater extends Lambda implements Function1 {
                     emptyView.setVisibility(0);
                     refreshLayout.setRefreshing(false);
                     // empty-list message string resource
-                    emptyView.setText(2131951764);
+                    emptyView.setText(R.string.no_news);
                 } else {
                     if (items.size() < 1) {
                         emptyView.setVisibility(0);
@@ -110,7 +111,7 @@ public final class NewsListUpdater extends Lambda implements Function1 {
                         emptyView.setVisibility(0);
                         refreshLayout.setRefreshing(false);
                         // empty-list message string resource
-                        emptyView.setText(2131951764);
+                        emptyView.setText(R.string.no_news);
                     }
                 }
                 return Unit.INSTANCE;

@@ -46,7 +46,7 @@ public final class BookMarksActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558428);
+        setContentView(R.layout.activity_book_marks);
 
         View findViewById = findViewById(R.id.empty_view);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.empty_view)");

@@ -76,7 +76,7 @@ public final class CollapsibleActivity extends AppCompatActivity {
         final TextView newsContent;
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558429);
+        setContentView(R.layout.activity_collapsible);
 
         View findViewById = findViewById(R.id.news_time);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.news_time)");
@@ -113,7 +113,7 @@ public final class CollapsibleActivity extends AppCompatActivity {
         ViewGroup bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
         AdViewBase bannerView = new BannerView(this);
         bannerView.setAdSize(AdSizes.DEFAULT);
-        String string = getString(2131951648);
+        String string = getString(R.string.banner_ad_unit_id);
         Intrinsics.checkNotNullExpressionValue(string, "if (BuildConfig.BUILD_TY…mob_banner)\n            }");
         Bundle extras = new Bundle();
         // Asks for a banner that collapses toward the bottom.
@@ -150,7 +150,7 @@ public final class CollapsibleActivity extends AppCompatActivity {
             if (imageUrl != null && imageUrl.length() != 0 && !StringsKt.isBlank(imageUrl)) {
                 Picasso.get().load(imageUrl).into(ivThumbnail, new ak(ivThumbnail, 8, this));
             } else {
-                ivThumbnail.setImageDrawable(ContextCompat.getDrawable(this, 2131230983));
+                ivThumbnail.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.placeholder));
             }
 
             continueReading.setOnClickListener(new ClickListener(this, 3));
@@ -188,7 +188,7 @@ public final class CollapsibleActivity extends AppCompatActivity {
                         .load(mediaContent)
                         .into(ivThumbnail, null);
             } else {
-                ivThumbnail.setImageDrawable(ContextCompat.getDrawable(this, 2131230983));
+                ivThumbnail.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.placeholder));
             }
 
             continueReading.setOnClickListener(new ClickHandler(this, 0, news));

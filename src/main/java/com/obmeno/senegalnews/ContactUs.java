@@ -15,10 +15,10 @@ public final class ContactUs extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558430);
+        setContentView(R.layout.activity_contact_us);
         TextView contactUs = findViewById(R.id.textContact);
         // The address comes from a string resource, with "Email: " in front.
-        contactUs.setText("Email: " + getString(2131951765));
+        contactUs.setText("Email: " + getString(R.string.contact_email));
         contactUs.setOnClickListener(new ClickListener(this, 4));
     }
 }

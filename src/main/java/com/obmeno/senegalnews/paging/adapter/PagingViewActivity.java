@@ -32,7 +32,7 @@ public final class PagingViewActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558434);
+        setContentView(R.layout.activity_paging_view);
         View findViewById = findViewById(R.id.pager);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.pager)");
         ViewPager viewPager = (ViewPager) findViewById;
@@ -60,7 +60,7 @@ public final class PagingViewActivity extends AppCompatActivity {
         AdViewBase adView = new BannerView(this);
         adView.setAdSize(AdSizes.DEFAULT);
 
-            String string = getString(2131951648);
+            String string = getString(R.string.banner_ad_unit_id);
                 Intrinsics.checkNotNullExpressionValue(string, "if (BuildConfig.BUILD_TY\u2026mob_banner)\n            }");
 
 

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
+import com.obmeno.senegalnews.R;
 import com.squareup.picasso.Callback;
 
 /**
@@ -29,6 +30,6 @@ public final class ak implements Callback {
 
     @Override
     public final void onError(Exception e) {
-        this.a.setImageDrawable(ContextCompat.getDrawable(this.c, 2131230983));
+        this.a.setImageDrawable(ContextCompat.getDrawable(this.c, R.drawable.placeholder));
     }
 }
