@@ -15,7 +15,7 @@ import app.feed.FeedRefresher;
 import app.feed.NewsListPostCoroutine;
 import app.feed.NewsListViewModel;
 import app.news.ObserverWrapper;
-import app.ui2.NewsListUpdater;
+import app.ui.NewsListUpdater;
 
 import com.obmeno.senegalnews.MainActivity;
 import com.obmeno.senegalnews.R;

@@ -6,7 +6,7 @@ import ads.client.AdRequestInfo;
 import ads.client.AdsRegistry;
 import ads.client.RequestDetail;
 
-import app.ui2.DateFormats;
+import app.ui.DateFormats;
 
 import kotlin.Unit;
 

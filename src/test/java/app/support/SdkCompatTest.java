@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.util.Pair;
 import org.robolectric.RuntimeEnvironment;
-import app.ui2.DateFormats;
+import app.ui.DateFormats;
 import com.google.android.gms.internal.ads.W7;
 import com.google.android.gms.internal.ads.ee;
 import com.google.android.gms.internal.ads.qm;

@@ -20,7 +20,7 @@ import com.google.android.gms.internal.ads.t8;
 
 import adsinit.BgInitRunnable;
 
-import app.ui2.AppOpenAdManager;
+import app.ui.AppOpenAdManager;
 
 import java.util.ArrayList;
 

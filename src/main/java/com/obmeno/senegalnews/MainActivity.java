@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.news.NotificationPermissionHandler;
 import app.news.SettingsClickListener;
-import app.ui2.InterstitialLoadCallback;
+import app.ui.InterstitialLoadCallback;
 import app.ui.ItemListFragment;
 import app.ui.ItemListRefreshFragment;
 import app.ui.NativeAdBottomSheetFragment;

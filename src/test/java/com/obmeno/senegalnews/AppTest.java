@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ads.client.MobileAdsSettingManager;
-import app.ui2.AppOpenAdManager;
+import app.ui.AppOpenAdManager;
 
 import com.google.ads.mediation.d_2;
 import com.google.android.gms.internal.ads.q6;

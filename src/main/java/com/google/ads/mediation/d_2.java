@@ -2,8 +2,8 @@ package com.google.ads.mediation;
 
 import android.content.Context;
 
-import app.ui2.AppOpenAdManager;
-import app.ui2.InterstitialLoadCallback;
+import app.ui.AppOpenAdManager;
+import app.ui.InterstitialLoadCallback;
 
 import com.google.android.gms.internal.ads.sa;
 import com.obmeno.senegalnews.MainActivity;

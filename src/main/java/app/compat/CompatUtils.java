@@ -1,4 +1,4 @@
-package app.compat2;
+package app.compat;
 
 import androidx.activity.result.ActivityResult;
 import androidx.core.provider.FontRequest;
