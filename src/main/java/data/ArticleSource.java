@@ -3,18 +3,18 @@ package data;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.Qt;
+import com.google.android.gms.internal.ads.BookMarkStore;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 
 /** Reports a finished bookmark write on the main thread: kind 0 an insert, kind 1 a delete. */
 public final class ArticleSource implements CompletableObserver {
-    public final Qt qt;
+    public final BookMarkStore store;
     public final int kind;
 
-    public ArticleSource(Qt qt, int kind) {
-        this.qt = qt;
+    public ArticleSource(BookMarkStore store, int kind) {
+        this.store = store;
         this.kind = kind;
     }
 
@@ -24,7 +24,7 @@ public final class ArticleSource implements CompletableObserver {
 
     @Override
     public void onComplete() {
-        Toast.makeText(qt.b, kind == 0 ? "Added to bookmarks" : "Removed from bookmarks", Toast.LENGTH_SHORT).show();
+        Toast.makeText(store.context, kind == 0 ? "Added to bookmarks" : "Removed from bookmarks", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -1,17 +1,17 @@
 package data;
 
-import com.google.android.gms.internal.ads.Qt;
+import com.google.android.gms.internal.ads.BookMarkStore;
 
 import io.reactivex.functions.Action;
 
 /** The bookmark write that ClickHandler runs off the main thread: kind 0 inserts, kind 1 deletes. */
 public final class ArticleTask implements Action {
-    public final Qt qt;
+    public final BookMarkStore store;
     public final int kind;
     public final ArticleEntity article;
 
-    public ArticleTask(Qt qt, int kind, ArticleEntity article) {
-        this.qt = qt;
+    public ArticleTask(BookMarkStore store, int kind, ArticleEntity article) {
+        this.store = store;
         this.kind = kind;
         this.article = article;
     }
@@ -19,9 +19,9 @@ public final class ArticleTask implements Action {
     @Override
     public void run() {
         if (kind == 0) {
-            qt.c.bookMarkDao().insert(article);
+            store.database.bookMarkDao().insert(article);
         } else {
-            qt.c.bookMarkDao().delete(article);
+            store.database.bookMarkDao().delete(article);
         }
     }
 }

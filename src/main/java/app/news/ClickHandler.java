@@ -31,7 +31,7 @@ import com.obmeno.senegalnews.MainActivity;
 import com.obmeno.senegalnews.NewsPreviewActivity;
 import com.obmeno.senegalnews.WebViewActivity;
 import com.obmeno.senegalnews.model.FeedModel;
-import com.google.android.gms.internal.ads.Qt;
+import com.google.android.gms.internal.ads.BookMarkStore;
 import com.google.android.gms.internal.ads.sa;
 
 import java.util.List;
@@ -85,9 +85,8 @@ public final class ClickHandler implements View.OnClickListener {
         {
           // Owner must be a BookmarkAdapter and payload an ArticleEntity. ArticleTask and
           // ArticleSource get 1 here, where kind 3 passes 0.
-          Qt qt = Qt.a(((BookmarkAdapter) this.owner).context);
-          qt.getClass();
-          ArticleTask task = new ArticleTask(qt, 1, (ArticleEntity) this.payload);
+          BookMarkStore store = BookMarkStore.get(((BookmarkAdapter) this.owner).context);
+          ArticleTask task = new ArticleTask(store, 1, (ArticleEntity) this.payload);
           Dispatcher observer = new Dispatcher(task);
           Scheduler scheduler = Schedulers.io();
           // Both schedulers are checked before any work starts, and a missing one throws
@@ -97,7 +96,7 @@ public final class ClickHandler implements View.OnClickListener {
           if (mainScheduler == null) {
             throw new NullPointerException("scheduler == null");
           }
-          ArticleSource source = new ArticleSource(qt, 1);
+          ArticleSource source = new ArticleSource(store, 1);
           try {
             Completable operation = Completable.wrap(observer).subscribeOn(scheduler);
             try {
@@ -131,14 +130,13 @@ public final class ClickHandler implements View.OnClickListener {
         {
           // Payload must be a non-null FeedModel. Its link, publish date and title are copied into
           // a new ArticleEntity.
-          Qt qt = Qt.a(((BookmarkAdapter) this.owner).context);
+          BookMarkStore store = BookMarkStore.get(((BookmarkAdapter) this.owner).context);
           ArticleEntity article = new ArticleEntity();
           FeedModel feedModel = (FeedModel) this.payload;
           article.link = feedModel.getLink();
           article.pubDate = feedModel.getPubDate();
           article.title = feedModel.getTitle();
-          qt.getClass();
-          ArticleTask task = new ArticleTask(qt, 0, article);
+          ArticleTask task = new ArticleTask(store, 0, article);
           Dispatcher observer = new Dispatcher(task);
           Scheduler scheduler = Schedulers.io();
           Preconditions.checkNotNull(scheduler, "scheduler is null");
@@ -146,7 +144,7 @@ public final class ClickHandler implements View.OnClickListener {
           if (mainScheduler == null) {
             throw new NullPointerException("scheduler == null");
           }
-          ArticleSource source = new ArticleSource(qt, 0);
+          ArticleSource source = new ArticleSource(store, 0);
           try {
             Completable operation = Completable.wrap(observer).subscribeOn(scheduler);
             try {
@@ -196,7 +194,7 @@ public final class ClickHandler implements View.OnClickListener {
             Activity activity = (Activity) viewHolder.itemView.getContext();
             sa adsController = MainActivity.adsController;
             if (adsController != null) {
-              adsController.b(new com.google.ads.mediation.d_2(context, 1));
+              adsController.b(new com.google.ads.mediation.FullScreenAdCallback(context, 1));
               adsController.c(activity);
             } else {
               Log.d("MainActivity", "Ad wasn't loaded.");

@@ -91,7 +91,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
         // later start.
         if (!adShowing && this.appOpenAd != null) {
             Log.d("LOG_TAG", "Will show ad.");
-            com.google.ads.mediation.d_2 fullScreenCallback = new com.google.ads.mediation.d_2(this, 2);
+            com.google.ads.mediation.FullScreenAdCallback fullScreenCallback = new com.google.ads.mediation.FullScreenAdCallback(this, 2);
             q6 ad = this.appOpenAd;
             ad.b.b = fullScreenCallback;
             // currentActivity may be null here if an activity was destroyed and none has started

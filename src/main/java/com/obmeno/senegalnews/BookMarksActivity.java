@@ -18,8 +18,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
-import com.obmeno.senegalnews.persistence.BookMarkDatabase;
-import com.google.android.gms.internal.ads.Qt;
+import com.google.android.gms.internal.ads.BookMarkStore;
 
 import dao.BookMarkDao;
 
@@ -55,7 +54,7 @@ public final class BookMarksActivity extends AppCompatActivity {
         // The empty view is shown at once and stays visible until a subscriber changes it.
         emptyView.setVisibility(View.VISIBLE);
 
-        BookMarkDao dao = ((BookMarkDatabase) Qt.a(this).c).bookMarkDao();
+        BookMarkDao dao = BookMarkStore.get(this).database.bookMarkDao();
         // Zero bound arguments; ordering by id descending puts the newest bookmark first.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bookmarks order by id desc", 0);
         // Table names the observer watches, so a change to bookmarks re-emits the query result.

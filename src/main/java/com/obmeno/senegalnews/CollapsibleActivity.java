@@ -35,8 +35,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmeno.senegalnews.model.FeedModel;
-import com.google.android.gms.internal.ads.ak;
-import com.google.android.gms.internal.ads.co;
+import com.google.android.gms.internal.ads.NewsViewModelFactory;
+import com.google.android.gms.internal.ads.ThumbnailCallback;
 
 import app.support.SdkCompat;
 
@@ -148,7 +148,7 @@ public final class CollapsibleActivity extends AppCompatActivity {
             // A thumbnail is loaded only for a non-empty, non-blank URL; any other value shows the
             // placeholder drawable.
             if (imageUrl != null && imageUrl.length() != 0 && !StringsKt.isBlank(imageUrl)) {
-                Picasso.get().load(imageUrl).into(ivThumbnail, new ak(ivThumbnail, 8, this));
+                Picasso.get().load(imageUrl).into(ivThumbnail, new ThumbnailCallback(ivThumbnail, 8, this));
             } else {
                 ivThumbnail.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.placeholder));
             }
@@ -221,9 +221,9 @@ public final class CollapsibleActivity extends AppCompatActivity {
         }
         // The factory receives the tag and this activity, so the view model loads news for this
         // item's tag.
-        co providerFactory = new co();
-        providerFactory.b = tag;
-        providerFactory.c = this;
+        NewsViewModelFactory providerFactory = new NewsViewModelFactory();
+        providerFactory.tag = tag;
+        providerFactory.context = this;
 
         NewsViewModel viewModel = (NewsViewModel) new Dispatcher(this, providerFactory).createViewModel(NewsViewModel.class);
         Log.d("NotificationDebug", "ViewModel initialized");

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import app.news.ClickHandler;
 
-import com.google.android.gms.internal.ads.ak;
+import com.google.android.gms.internal.ads.ThumbnailCallback;
 import com.obmeno.senegalnews.model.FeedModel;
 import com.squareup.picasso.Picasso;
 
@@ -30,7 +30,7 @@ public final class NewsPreviewActivity extends AppCompatActivity {
         ImageView thumbnail = findViewById(R.id.iv_thumbnail);
         String imageUrl = news.getMediaContent();
         if (imageUrl != null && !imageUrl.trim().isEmpty()) {
-            Picasso.get().load(imageUrl).into(thumbnail, new ak(thumbnail, 8, this));
+            Picasso.get().load(imageUrl).into(thumbnail, new ThumbnailCallback(thumbnail, 8, this));
         } else {
             thumbnail.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.placeholder));
         }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import ads.client.MobileAdsSettingManager;
 import app.ui.AppOpenAdManager;
 
-import com.google.ads.mediation.d_2;
+import com.google.ads.mediation.FullScreenAdCallback;
 import com.google.android.gms.internal.ads.q6;
 import com.google.android.gms.internal.ads.t8;
 
@@ -75,7 +75,7 @@ public class AppTest {
 
         process.setCurrentState(Lifecycle.State.CREATED);
         process.setCurrentState(Lifecycle.State.STARTED);
-        assertTrue(first.b.b instanceof d_2);
+        assertTrue(first.b.b instanceof FullScreenAdCallback);
         assertNull(manager.appOpenAd);
         idle();
         assertNotNull(manager.appOpenAd);

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import app.ui.ItemListFragment;
 import app.ui.ItemListRefreshFragment;
 
-import com.google.ads.mediation.d_2;
+import com.google.ads.mediation.FullScreenAdCallback;
 import com.google.android.gms.internal.ads.sa;
 import com.obmeno.senegalnews.model.FeedModel;
 
@@ -133,7 +133,7 @@ public class MainActivityTest {
             Intent intent = shadow.getNextStartedActivity();
             assertEquals(CollapsibleActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(expected[i], ((FeedModel) intent.getSerializableExtra("data")).getTitle());
-            assertEquals(positions[i] == 3, ad.callback instanceof d_2);
+            assertEquals(positions[i] == 3, ad.callback instanceof FullScreenAdCallback);
         }
     }
 

@@ -11,15 +11,15 @@ import org.junit.Test;
 public class DynamicLoadingProxyTest {
     @Test
     public void recorderKeepsLastCallAndForwarderCallsTarget() throws Exception {
-        g_2 recorder = new g_2();
-        Comparable<String> captured = (Comparable<String>) recorder.a(Comparable.class);
+        MethodCaptor recorder = new MethodCaptor();
+        Comparable<String> captured = (Comparable<String>) recorder.proxyOf(Comparable.class);
         captured.toString();
-        assertNull(recorder.a);
+        assertNull(recorder.lastMethod);
         assertThrows(NullPointerException.class, () -> captured.compareTo("x"));
-        assertEquals(Comparable.class.getMethod("compareTo", Object.class), recorder.a);
+        assertEquals(Comparable.class.getMethod("compareTo", Object.class), recorder.lastMethod);
 
         List<String> target = new ArrayList<>();
-        List<String> forwarded = (List<String>) Proxy.newProxyInstance(List.class.getClassLoader(), new Class<?>[]{List.class}, new f(target, 1));
+        List<String> forwarded = (List<String>) Proxy.newProxyInstance(List.class.getClassLoader(), new Class<?>[]{List.class}, new ProxyInvocationHandler(target, 1));
         forwarded.add("story");
         assertEquals(1, forwarded.size());
         assertEquals("story", target.get(0));

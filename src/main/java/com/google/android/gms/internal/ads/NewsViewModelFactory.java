@@ -9,14 +9,14 @@ import app.feed.NewsViewModel;
 
 /**
  * The app's factory for the related-news view model: it makes a NewsViewModel that loads the
- * items of tag b, with context c.
+ * items of its tag, with its context.
  */
-public final class co implements ViewModelProvider.Factory {
-    public String b;
-    public Context c;
+public final class NewsViewModelFactory implements ViewModelProvider.Factory {
+    public String tag;
+    public Context context;
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        return modelClass.cast(new NewsViewModel(this.b, this.c));
+        return modelClass.cast(new NewsViewModel(this.tag, this.context));
     }
 }

@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Ref;
  * The app's full-screen content callbacks. kind 1: the interstitial ad shown from the news list
  * (owner: the list's Context); kind 2: the app-open ad of AppOpenAdManager.
  */
-public final class d_2 extends FullScreenCallback {
+public final class FullScreenAdCallback extends FullScreenCallback {
     public final Object owner;
     public final int kind;
 
-    public d_2(Object owner, int kind) {
+    public FullScreenAdCallback(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -4,32 +4,30 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public final class f implements InvocationHandler {
-   public final int a;
-   public final Object b;
+public final class ProxyInvocationHandler implements InvocationHandler {
+   public final int mode;
+   public final Object target;
 
-   public f(Object target, int mode) {
-       this.a = mode;
-      this.b = target;
+   public ProxyInvocationHandler(Object target, int mode) {
+      this.mode = mode;
+      this.target = target;
    }
 
    @Override
    public final Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
        // Mode 0 records the invoked method; any other mode forwards the call reflectively to the target
-       switch (this.a)  {
+       switch (this.mode) {
            case 0: {
                // toString calls are ignored so that printing the proxy does not overwrite the
                // recorded method. Every call returns null, so calling a primitive-returning method
                // through the proxy throws NullPointerException.
                if (!"toString".equals(method.getName())) {
-                   g_2 factory = (g_2)this.b;
-                   factory.a = method;
+                   ((MethodCaptor) this.target).lastMethod = method;
                }
                return null;
            }
            default: {
-               Object target = this.b;
-               ClassLoader classLoader = target.getClass().getClassLoader();
+               ClassLoader classLoader = this.target.getClass().getClassLoader();
 
                try {
                    // The declaring class is looked up through the target's own loader, and
@@ -37,7 +35,7 @@ public final class f implements InvocationHandler {
                    Class<?> declaringClass = Class.forName(method.getDeclaringClass().getName(), true, classLoader);
                    Class<?>[] parameterTypes = method.getParameterTypes();
                    Method declaredMethod = declaringClass.getDeclaredMethod(method.getName(), parameterTypes);
-                   return declaredMethod.invoke(target, args);
+                   return declaredMethod.invoke(this.target, args);
                } catch (InvocationTargetException e) {
                    // The exception thrown by the target is unwrapped and rethrown to the caller.
                    throw e.getTargetException();

@@ -12,15 +12,15 @@ import com.squareup.picasso.Callback;
  * The app's image-load callback (kind 8: an article thumbnail): an image that fails to load
  * leaves the placeholder drawable in the view.
  */
-public final class ak implements Callback {
-    public final ImageView a;
-    public final int b;
-    public final Activity c;
+public final class ThumbnailCallback implements Callback {
+    public final ImageView imageView;
+    public final int kind;
+    public final Activity activity;
 
-    public ak(ImageView imageView, int kind, Activity activity) {
-        this.a = imageView;
-        this.b = kind;
-        this.c = activity;
+    public ThumbnailCallback(ImageView imageView, int kind, Activity activity) {
+        this.imageView = imageView;
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class ak implements Callback {
 
     @Override
     public final void onError(Exception e) {
-        this.a.setImageDrawable(ContextCompat.getDrawable(this.c, R.drawable.placeholder));
+        this.imageView.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.placeholder));
     }
 }

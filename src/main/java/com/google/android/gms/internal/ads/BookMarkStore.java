@@ -7,20 +7,20 @@ import androidx.room.Room;
 import com.obmeno.senegalnews.persistence.BookMarkDatabase;
 
 /** The app's holder of the bookmark database, built once and kept in BookMarkDatabase.instance. */
-public final class Qt {
-    public final Context b;
-    public final BookMarkDatabase c;
+public final class BookMarkStore {
+    public final Context context;
+    public final BookMarkDatabase database;
 
-    private Qt(Context b, BookMarkDatabase c) {
-        this.b = b;
-        this.c = c;
+    private BookMarkStore(Context context, BookMarkDatabase database) {
+        this.context = context;
+        this.database = database;
     }
 
-    public static Qt a(Context context) {
+    public static BookMarkStore get(Context context) {
         Context app = context.getApplicationContext();
         BookMarkDatabase database = BookMarkDatabase.instance;
         if (database == null) {
-            synchronized (Qt.class) {
+            synchronized (BookMarkStore.class) {
                 database = BookMarkDatabase.instance;
                 if (database == null) {
                     database = Room.databaseBuilder(app, BookMarkDatabase.class, "bookmarks.db").build();
@@ -28,6 +28,6 @@ public final class Qt {
                 }
             }
         }
-        return new Qt(app, database);
+        return new BookMarkStore(app, database);
     }
 }
