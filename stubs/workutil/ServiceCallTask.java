@@ -7,7 +7,7 @@ package workutil;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.V_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 
 import java.util.ArrayList;
 
@@ -21,9 +21,9 @@ public final class ServiceCallTask implements Runnable {
     private final String origin;
     private final String namePrefix;
     private final AppMetadata metadata;
-    private final V_2 receiver;
+    private final BundleReceiver receiver;
 
-    public ServiceCallTask(ServiceClient client, String origin, String namePrefix, AppMetadata metadata, V_2 receiver, int kind) {
+    public ServiceCallTask(ServiceClient client, String origin, String namePrefix, AppMetadata metadata, BundleReceiver receiver, int kind) {
         this.client = client;
         this.origin = origin;
         this.namePrefix = namePrefix;

@@ -6,7 +6,7 @@ package app.measurement;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.V_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 
 import java.util.ArrayList;
 
@@ -20,19 +20,19 @@ public final class MeasurementUtils extends ServiceComponent {
         return false;
     }
 
-    public void sendBytes(V_2 receiver, byte[] bytes) {
+    public void sendBytes(BundleReceiver receiver, byte[] bytes) {
         Bundle result = new Bundle();
         result.putByteArray("r", bytes);
         send(receiver, result);
     }
 
-    public void sendBundles(V_2 receiver, ArrayList<Bundle> bundles) {
+    public void sendBundles(BundleReceiver receiver, ArrayList<Bundle> bundles) {
         Bundle result = new Bundle();
         result.putParcelableArrayList("r", bundles);
         send(receiver, result);
     }
 
-    private void send(V_2 receiver, Bundle result) {
+    private void send(BundleReceiver receiver, Bundle result) {
         try {
             receiver.onResult(result);
         } catch (RemoteException e) {

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import com.google.android.gms.internal.measurement.d3_2;
+import com.google.android.gms.internal.measurement.FeatureFlags;
 
 /**
  * Like a kind 0 DispatchTask, but it may flush time first and logs with the flag set to true
@@ -34,7 +34,7 @@ public final class DelayedEventTask implements Runnable {
         MeasurementCore measurementCore = this.core;
         Payload payload = this.current;
         measurementCore.enterPayload(payload);
-        d3_2.a();
+        FeatureFlags.get();
         // The time flush is skipped only when skipTimeFlush is enabled; it must run before logging
         // so the event sees the flushed time.
         if (!((MeasurementConfig) measurementCore.config).settings.isEnabled(null, FlagRegistry.skipTimeFlush)) {

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.Q5;
-import com.google.android.gms.internal.measurement.G_2;
+import com.google.android.gms.internal.measurement.MeasurementParcels;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class MeasurementServiceProxy extends Q5 implements MeasurementServ
         // Argument order and the code 26 must match the service's reading exactly; reordering
         // writes corrupts the call.
         Parcel data = s();
-        G_2.c(data, appMetadata);
+        MeasurementParcels.writeNullable(data, appMetadata);
         // F2 sends the call without reading a reply; O0 methods read one back.
         F2(data, 26);
     }
@@ -34,28 +34,28 @@ public final class MeasurementServiceProxy extends Q5 implements MeasurementServ
     @Override
     public final void clearData(AppMetadata appMetadata) {
         Parcel data = s();
-        G_2.c(data, appMetadata);
+        MeasurementParcels.writeNullable(data, appMetadata);
         F2(data, 18);
     }
 
     @Override
     public final void endSession(AppMetadata appMetadata) {
         Parcel data = s();
-        G_2.c(data, appMetadata);
+        MeasurementParcels.writeNullable(data, appMetadata);
         F2(data, 6);
     }
 
     @Override
     public final void fetchConfig(AppMetadata appMetadata) {
         Parcel data = s();
-        G_2.c(data, appMetadata);
+        MeasurementParcels.writeNullable(data, appMetadata);
         F2(data, 20);
     }
 
     @Override
     public final String getAppInstanceId(AppMetadata appMetadata) throws RemoteException {
         Parcel data = s();
-        G_2.c(data, appMetadata);
+        MeasurementParcels.writeNullable(data, appMetadata);
         // Replies are recycled right after reading, so read values must not refer to the parcel
         // afterwards.
         Parcel reply = O0(data, 11);
@@ -69,7 +69,7 @@ public final class MeasurementServiceProxy extends Q5 implements MeasurementServ
         Parcel data = s();
         data.writeString(origin);
         data.writeString(namePrefix);
-        G_2.c(data, appMetadata);
+        MeasurementParcels.writeNullable(data, appMetadata);
         Parcel reply = O0(data, 16);
         // The list is created from the reply with the parcel's CREATOR, so entries outlive the
         // recycle.
@@ -84,9 +84,7 @@ public final class MeasurementServiceProxy extends Q5 implements MeasurementServ
         data.writeString(appId);
         data.writeString(origin);
         data.writeString(namePrefix);
-        // This local is never read; the boolean is then sent as an int, 1 for true and 0 for
-        // false.
-        ClassLoader classLoader = G_2.a;
+        // The boolean is sent as an int, 1 for true and 0 for false.
         data.writeInt(includeInternal ? 1 : 0);
         Parcel reply = O0(data, 15);
         ArrayList createTypedArrayList = reply.createTypedArrayList(UserPropertyParcel.CREATOR);
@@ -111,9 +109,8 @@ public final class MeasurementServiceProxy extends Q5 implements MeasurementServ
         Parcel data = s();
         data.writeString(origin);
         data.writeString(namePrefix);
-        ClassLoader classLoader = G_2.a;
         data.writeInt(includeInternal ? 1 : 0);
-        G_2.c(data, appMetadata);
+        MeasurementParcels.writeNullable(data, appMetadata);
         Parcel reply = O0(data, 14);
         ArrayList createTypedArrayList = reply.createTypedArrayList(UserPropertyParcel.CREATOR);
         reply.recycle();
@@ -125,8 +122,8 @@ public final class MeasurementServiceProxy extends Q5 implements MeasurementServ
         // AppMetadata is written before the bundle here, while sendBundle writes the bundle first;
         // each order must match its own code.
         Parcel data = s();
-        G_2.c(data, appMetadata);
-        G_2.c(data, bundle);
+        MeasurementParcels.writeNullable(data, appMetadata);
+        MeasurementParcels.writeNullable(data, bundle);
         Parcel reply = O0(data, 24);
         ArrayList createTypedArrayList = reply.createTypedArrayList(TriggerUriParcel.CREATOR);
         reply.recycle();
@@ -146,24 +143,24 @@ public final class MeasurementServiceProxy extends Q5 implements MeasurementServ
     @Override
     public final void resetAnalyticsData(AppMetadata appMetadata) {
         Parcel data = s();
-        G_2.c(data, appMetadata);
+        MeasurementParcels.writeNullable(data, appMetadata);
         F2(data, 25);
     }
 
     @Override
     public final void resetData(AppMetadata appMetadata) {
         Parcel data = s();
-        G_2.c(data, appMetadata);
+        MeasurementParcels.writeNullable(data, appMetadata);
         F2(data, 4);
     }
 
     @Override
     public final SessionInfoParcel getSessionInfo(AppMetadata appMetadata) throws RemoteException {
         Parcel data = s();
-        G_2.c(data, appMetadata);
+        MeasurementParcels.writeNullable(data, appMetadata);
         Parcel reply = O0(data, 21);
-        // A single parcelable is read through G_2.a using the SessionInfoParcel CREATOR.
-        SessionInfoParcel sessionInfoParcel = (SessionInfoParcel) G_2.a(reply, SessionInfoParcel.CREATOR);
+        // A single parcelable is read through MeasurementParcels.readNullable using the SessionInfoParcel CREATOR.
+        SessionInfoParcel sessionInfoParcel = (SessionInfoParcel) MeasurementParcels.readNullable(reply, SessionInfoParcel.CREATOR);
         reply.recycle();
         return sessionInfoParcel;
     }
@@ -171,16 +168,16 @@ public final class MeasurementServiceProxy extends Q5 implements MeasurementServ
     @Override
     public final void setConditionalUserProperty(ConditionalPropertyParcel conditionalPropertyParcel, AppMetadata appMetadata) {
         Parcel data = s();
-        G_2.c(data, conditionalPropertyParcel);
-        G_2.c(data, appMetadata);
+        MeasurementParcels.writeNullable(data, conditionalPropertyParcel);
+        MeasurementParcels.writeNullable(data, appMetadata);
         F2(data, 12);
     }
 
     @Override
     public final void setUserProperty(UserPropertyParcel userPropertyParcel, AppMetadata appMetadata) {
         Parcel data = s();
-        G_2.c(data, userPropertyParcel);
-        G_2.c(data, appMetadata);
+        MeasurementParcels.writeNullable(data, userPropertyParcel);
+        MeasurementParcels.writeNullable(data, appMetadata);
         F2(data, 2);
     }
 
@@ -188,7 +185,7 @@ public final class MeasurementServiceProxy extends Q5 implements MeasurementServ
     public final byte[] processBatch(EventParcel serviceEvent, String appId) throws RemoteException {
         Parcel data = s();
         // The appId is written after the event, matching code 9.
-        G_2.c(data, serviceEvent);
+        MeasurementParcels.writeNullable(data, serviceEvent);
         data.writeString(appId);
         Parcel reply = O0(data, 9);
         byte[] createByteArray = reply.createByteArray();
@@ -199,16 +196,16 @@ public final class MeasurementServiceProxy extends Q5 implements MeasurementServ
     @Override
     public final void sendBundle(Bundle bundle, AppMetadata appMetadata) {
         Parcel data = s();
-        G_2.c(data, bundle);
-        G_2.c(data, appMetadata);
+        MeasurementParcels.writeNullable(data, bundle);
+        MeasurementParcels.writeNullable(data, appMetadata);
         F2(data, 19);
     }
 
     @Override
     public final void storeEvent(EventParcel serviceEvent, AppMetadata appMetadata) {
         Parcel data = s();
-        G_2.c(data, serviceEvent);
-        G_2.c(data, appMetadata);
+        MeasurementParcels.writeNullable(data, serviceEvent);
+        MeasurementParcels.writeNullable(data, appMetadata);
         F2(data, 1);
     }
 }

@@ -69,7 +69,7 @@ import com.google.android.gms.internal.ads.sc;
 import com.google.android.gms.internal.ads.td;
 import com.google.android.gms.internal.ads.tt;
 import com.google.android.gms.internal.ads.vu;
-import com.google.android.gms.internal.measurement.V_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import java.io.IOException;
@@ -131,7 +131,7 @@ public final class BackgroundTask implements Runnable {
     /**
      * Fixes the job to case 10; the service ends up in thirdArg, not firstArg.
      */
-    public BackgroundTask(AppMeasurementDynamiteService service, V_2 receiver, EventParcel event, String packageName) {
+    public BackgroundTask(AppMeasurementDynamiteService service, BundleReceiver receiver, EventParcel event, String packageName) {
         this.taskType = 10;
         this.firstArg = receiver;
         this.secondArg = event;
@@ -380,7 +380,7 @@ public final class BackgroundTask implements Runnable {
                 // Any status other than 0 means the service is unavailable or too old; the
                 // receiver then gets an empty array rather than nothing.
                 int status = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(((MeasurementConfig) base.config).context, 12451000);
-                V_2 receiver = (V_2) firstArg;
+                BundleReceiver receiver = (BundleReceiver) firstArg;
                 if (status != 0) {
                     client.logger().warnings.log("Not bundling data. Service unavailable or out of date");
                     client.utils().sendBytes(receiver, new byte[0]);
@@ -430,7 +430,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 return;
             case 13:
-                V_2 bundleReceiver = (V_2) secondArg;
+                BundleReceiver bundleReceiver = (BundleReceiver) secondArg;
                 ServiceClient bundleClient = (ServiceClient) thirdArg;
                 // Stays null unless the service answered, and the finally block sends it either
                 // way, so the receiver always gets a reply.
@@ -458,7 +458,7 @@ public final class BackgroundTask implements Runnable {
                 propertyClient.checkInitialized();
                 AppMetadata propertyMetadata = propertyClient.getAppMetadata(false);
                 // The trailing 5 selects the job that ServiceCallTask runs.
-                propertyClient.enqueue(new ServiceCallTask(propertyClient, (String) fourthArg, (String) secondArg, propertyMetadata, (V_2) firstArg, 5));
+                propertyClient.enqueue(new ServiceCallTask(propertyClient, (String) fourthArg, (String) secondArg, propertyMetadata, (BundleReceiver) firstArg, 5));
                 return;
             default:
                 EventCallback callback = (EventCallback) thirdArg;

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.content.Context;
 import android.os.*;
 
-import com.google.android.gms.internal.measurement.G_2;
+import com.google.android.gms.internal.measurement.MeasurementParcels;
 
 import java.io.*;
 import java.net.*;
@@ -27,18 +27,18 @@ public class MeasurementTest {
         protected boolean onTransact(int code, Parcel in, Parcel reply, int flags) {
             in.enforceInterface("com.google.android.gms.measurement.internal.IMeasurementService");
             String call = code + ":";
-            if (code == 2) call += ((UserPropertyParcel) G_2.a(in, UserPropertyParcel.CREATOR)).name + ",";
-            if (code == 9) call += ((EventParcel) G_2.a(in, EventParcel.CREATOR)).name + "," + in.readString();
+            if (code == 2) call += ((UserPropertyParcel) MeasurementParcels.readNullable(in, UserPropertyParcel.CREATOR)).name + ",";
+            if (code == 9) call += ((EventParcel) MeasurementParcels.readNullable(in, EventParcel.CREATOR)).name + "," + in.readString();
             if (code == 16) call += in.readString() + "," + in.readString() + ",";
-            if (code != 9) call += ((AppMetadata) G_2.a(in, AppMetadata.CREATOR)).packageName;
-            if (code == 24) call += "," + ((Bundle) G_2.a(in, Bundle.CREATOR)).getString("k");
+            if (code != 9) call += ((AppMetadata) MeasurementParcels.readNullable(in, AppMetadata.CREATOR)).packageName;
+            if (code == 24) call += "," + ((Bundle) MeasurementParcels.readNullable(in, Bundle.CREATOR)).getString("k");
             if ((flags & IBinder.FLAG_ONEWAY) != 0) call += " one-way";
             calls.add(call);
             if (reply == null) return true;
             reply.writeNoException();
             if (code == 9) reply.writeByteArray(new byte[] {4, 2});
             if (code == 16) reply.writeTypedList(Arrays.asList(new ConditionalPropertyParcel("a", "o", "p1", "v")));
-            if (code == 21) G_2.c(reply, new SessionInfoParcel(7, 8));
+            if (code == 21) MeasurementParcels.writeNullable(reply, new SessionInfoParcel(7, 8));
             if (code == 24) reply.writeTypedList(Arrays.asList(new TriggerUriParcel("u", 5, 1)));
             return true;
         }

@@ -17,7 +17,7 @@ import app.compat.Dispatcher;
 import app.measurement.*;
 import callbacks.CallbackHolder;
 import com.google.android.gms.internal.ads.*;
-import com.google.android.gms.internal.measurement.V_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import common.*;
 import menu.*;
@@ -136,7 +136,7 @@ public class BackgroundTaskTest {
         ServiceClient client = runtime.serviceClient();
         AppMeasurementDynamiteService dynamite = new AppMeasurementDynamiteService(runtime);
         List<Bundle> results = new ArrayList<>();
-        V_2 receiver = results::add;
+        BundleReceiver receiver = results::add;
         EventParcel event = new EventParcel("open", new Bundle(), "app", 1);
         // No Play services here: case 10 answers an empty array, else it queues case 13.
         onWorker(new BackgroundTask(dynamite, receiver, event, "pkg"));

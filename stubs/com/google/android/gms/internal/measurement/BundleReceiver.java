@@ -6,6 +6,6 @@ package com.google.android.gms.internal.measurement;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-public interface V_2 {
+public interface BundleReceiver {
     void onResult(Bundle bundle) throws RemoteException;
 }

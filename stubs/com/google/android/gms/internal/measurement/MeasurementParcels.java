@@ -1,18 +1,16 @@
 package com.google.android.gms.internal.measurement;
 
 // Stand-in for the measurement SDK's parcel helper: writes and reads a nullable Parcelable behind a
-// presence int (0 = null, 1 = value follows); a is the class loader the SDK reads with.
+// presence int (0 = null, 1 = value follows).
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class G_2 {
-    public static final ClassLoader a = G_2.class.getClassLoader();
-
-    private G_2() {
+public final class MeasurementParcels {
+    private MeasurementParcels() {
     }
 
-    public static void c(Parcel parcel, Parcelable value) {
+    public static void writeNullable(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);
         } else {
@@ -21,7 +19,7 @@ public final class G_2 {
         }
     }
 
-    public static Parcelable a(Parcel parcel, Parcelable.Creator creator) {
+    public static Parcelable readNullable(Parcel parcel, Parcelable.Creator creator) {
         return parcel.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(parcel);
     }
 }
