@@ -1,7 +1,7 @@
 package app.measurement;
 
-// Stand-in for the measurement SDK's event parcel (also called ServiceEvent in the first commit):
-// an event name with its parameters, origin and time.
+// Stand-in for the measurement SDK's event parcel: an event name with its parameters, origin and
+// time.
 
 import android.os.Bundle;
 import android.os.Parcel;

@@ -1,7 +1,7 @@
 package app.measurement;
 
-// Stand-in for the measurement SDK's runtime (also called MeasurementRuntime in the first
-// commit): the context, the settings that read flags, the logger and the components.
+// Stand-in for the measurement SDK's runtime: the context, the settings that read flags, the logger
+// and the components.
 
 import android.content.Context;
 

@@ -209,7 +209,7 @@ public abstract class CompatUtils implements ViewPropertyAnimatorListener {
      * differ in low bits. smearedHash treats null as hash 0.
      */
     public static int smear(int hashCode) {
-        return (int) (Integer.rotateLeft((int) (hashCode * (-862048943)), 15) * 461845907);
+        return Integer.rotateLeft(hashCode * (-862048943), 15) * 461845907;
     }
 
     public static int smearedHash(Object o) {

@@ -84,7 +84,6 @@ import results.Response;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.ClassReference;
 import kotlin.jvm.internal.Reflection;
-import service.Proxy;
 import service.ServiceClient;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
@@ -270,9 +269,9 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, com.s
 
     @Override
     public void onMenuModeChange(final MenuBuilder menu) {
-        final MenuBuilder.Callback x = (MenuBuilder.Callback) field(ActionMenuView.class, this.target, "mMenuBuilderCallback");
-        if (x != null) {
-            x.onMenuModeChange(menu);
+        final MenuBuilder.Callback menuCallback = (MenuBuilder.Callback) field(ActionMenuView.class, this.target, "mMenuBuilderCallback");
+        if (menuCallback != null) {
+            menuCallback.onMenuModeChange(menu);
         }
     }
 
@@ -324,7 +323,7 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, com.s
     @Override
     public void accept(final Api.AnyClient request, final TaskCompletionSource taskCompletionSource) {
         try {
-            final Q5 binder = (Proxy) ((ServiceClient) request).getBinder();
+            final Q5 binder = ((ServiceClient) request).getBinder();
             // Parcel layout: the interface token, then 1 followed by the payload, or 0 when target
             // is null.
             final Parcel obtain = Parcel.obtain();

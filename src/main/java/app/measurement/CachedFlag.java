@@ -1,7 +1,5 @@
 package app.measurement;
 
-import java.util.List;
-
 /**
  * Named flag value that falls back to defaultValue whenever no context exists, the main thread
  * asks, or the supplier fails.
@@ -48,7 +46,7 @@ public final class CachedFlag {
         // stores null, which later reads treat as the default.
         try {
             // Refresh the cached value of every registered flag
-            for (CachedFlag flag : (List<CachedFlag>) FlagRegistry.all) {
+            for (CachedFlag flag : FlagRegistry.all) {
                 if (threading.ThreadChecks.isMainThread()) {
                     throw new IllegalStateException("Refreshing flag cache must be done on a worker thread.");
                 }

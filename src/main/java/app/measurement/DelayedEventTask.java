@@ -37,7 +37,7 @@ public final class DelayedEventTask implements Runnable {
         FeatureFlags.get();
         // The time flush is skipped only when skipTimeFlush is enabled; it must run before logging
         // so the event sees the flushed time.
-        if (!((MeasurementConfig) measurementCore.config).settings.isEnabled(null, FlagRegistry.skipTimeFlush)) {
+        if (!measurementCore.config.settings.isEnabled(null, FlagRegistry.skipTimeFlush)) {
             measurementCore.flushTime(this.flushTime, false);
         }
         MeasurementCore.logPayload(this.core, this.current, this.eventTime, true, this.forceUpdate);

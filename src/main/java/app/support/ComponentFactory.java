@@ -33,9 +33,7 @@ public final class ComponentFactory implements Provider {
                 {
                 FirebaseApp provider = (FirebaseApp) secondary;
                 String cctBackendName = provider.getName();
-                FirebaseApp providerRegistrar = provider;
-
-                    Publisher publisher = (Publisher) providerRegistrar.get(Publisher.class);
+                Publisher publisher = provider.get(Publisher.class);
 
                 return new DataCollectionConfigStorage((Context) primary, cctBackendName, publisher);
                 }
@@ -43,14 +41,13 @@ public final class ComponentFactory implements Provider {
             case 1:
                 {
                 JobRequest request = (JobRequest) secondary;
-                JobRequest queuedRequest = request;
 
                 // Throws NullPointerException here if the request is null.
-                queuedRequest.getClass();
+                request.getClass();
 
                 JobRunner backend = (JobRunner) primary;
 
-                return backend.scheduler.run(new PendingCall(backend, queuedRequest));
+                return backend.scheduler.run(new PendingCall(backend, request));
                 }
 
             default:

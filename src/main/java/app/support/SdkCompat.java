@@ -841,11 +841,11 @@ public abstract class SdkCompat {
             return 2;
         }
         final RequestDetail detail = requestConfig.d.detail;
-        final String z = requestConfig.d.detailText;
-        if (detail == null && z == null) {
+        final String detailText = requestConfig.d.detailText;
+        if (detail == null && detailText == null) {
             return 1;
         }
-        if (detail == null || z == null) {
+        if (detail == null || detailText == null) {
             return detail != null ? 3 : 4;
         }
         return 5;

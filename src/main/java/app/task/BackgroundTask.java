@@ -82,7 +82,6 @@ import app.measurement.EventCallback;
 import app.measurement.EventConverter;
 import app.measurement.EventManager;
 import app.measurement.EventParcel;
-import app.measurement.MeasurementConfig;
 import app.measurement.MeasurementService;
 import app.measurement.QueryTask;
 import app.measurement.ServiceComponent;
@@ -379,7 +378,7 @@ public final class BackgroundTask implements Runnable {
                 EventParcel event = (EventParcel) secondArg;
                 // Any status other than 0 means the service is unavailable or too old; the
                 // receiver then gets an empty array rather than nothing.
-                int status = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(((MeasurementConfig) base.config).context, 12451000);
+                int status = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(base.config.context, 12451000);
                 BundleReceiver receiver = (BundleReceiver) firstArg;
                 if (status != 0) {
                     client.logger().warnings.log("Not bundling data. Service unavailable or out of date");
@@ -393,7 +392,7 @@ public final class BackgroundTask implements Runnable {
                     return;
                 }
             case 11:
-                ServiceClient queryClient = ((MeasurementConfig) ((ServiceComponent) thirdArg).config).serviceClient();
+                ServiceClient queryClient = ((ServiceComponent) thirdArg).config.serviceClient();
                 queryClient.checkOnWorkerThread();
                 queryClient.checkInitialized();
                 // App metadata is read here, before the query is queued.

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.obmeno.senegalnews.R;
 
@@ -35,7 +34,7 @@ public class ItemListFragment extends Fragment implements OnRefreshListener {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_item_list_empty, container, false);
-      ((FragmentActivity) getActivity()).getBaseContext();
+      getActivity().getBaseContext();
       // These ids must exist in fragment_item_list_empty, or the fields stay null and loadList
       // receives nulls.
       this.recyclerView = view.findViewById(R.id.recyclerView);

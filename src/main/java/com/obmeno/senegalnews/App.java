@@ -2,7 +2,6 @@ package com.obmeno.senegalnews;
 
 import ads.client.InitListener;
 import ads.client.MobileAdsSettingManager;
-import ads.client.IMobileAdsService;
 import ads.client.AdsRegistry;
 
 import app.thread.ThreadPools;
@@ -58,8 +57,8 @@ public final class App extends Application {
             synchronized (instance.settingLock) {
                 try {
                     instance.ensureService(this);
-                    ((IMobileAdsService) instance.service).setInitListener(new InitListener(instance, 0));
-                    ((IMobileAdsService) instance.service).setAdapterCreator(new Xa());
+                    instance.service.setInitListener(new InitListener(instance, 0));
+                    instance.service.setAdapterCreator(new Xa());
                 } catch (RemoteException e) {
                     // A failed remote call is logged and startup continues, so the flag checks and
                     // initialize still run.

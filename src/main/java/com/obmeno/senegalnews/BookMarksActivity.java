@@ -60,7 +60,7 @@ public final class BookMarksActivity extends AppCompatActivity {
         // Table names the observer watches, so a change to bookmarks re-emits the query result.
         String[] tableNames = {"bookmarks"};
         QueryCallable callable = new QueryCallable(11, dao, query, false);
-        RoomDatabase database = (RoomDatabase) dao.database;
+        RoomDatabase database = dao.database;
         Executor queryExecutor = database.getQueryExecutor();
         // The database executor must already exist; reaching here without it throws instead of
         // querying.

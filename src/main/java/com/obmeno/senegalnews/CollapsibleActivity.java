@@ -119,7 +119,7 @@ public final class CollapsibleActivity extends AppCompatActivity {
         // Asks for a banner that collapses toward the bottom.
         extras.putString("collapsible", "bottom");
         bannerView.setAdUnitId(string);
-        RequestBuilder builder = (RequestBuilder) new RequestBuilder(0).addNetworkExtras(extras);
+        RequestBuilder builder = new RequestBuilder(0).addNetworkExtras(extras);
         bannerView.loadAd(new Request(builder));
         bannerContainer.addView(bannerView);
 
@@ -158,8 +158,7 @@ public final class CollapsibleActivity extends AppCompatActivity {
             // From API 33 the extra is read through the typed helper; older versions use the
             // untyped getSerializableExtra call.
             if (Build.VERSION.SDK_INT >= 33) {
-                news = (FeedModel)
-                        getIntent().getSerializableExtra("data", FeedModel.class);
+                news = getIntent().getSerializableExtra("data", FeedModel.class);
             } else {
                 Serializable serializable = getIntent().getSerializableExtra("data");
                 news = (FeedModel) serializable;
