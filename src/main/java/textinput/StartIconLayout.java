@@ -74,11 +74,10 @@ public final class StartIconLayout extends LinearLayout {
         }
 
         // Reset the click listener, then the long-click listener.
-        View.OnLongClickListener currentLongClickListener = longClickListener;
         startIconView.setOnClickListener(null);
         // Clickability is recomputed after each listener change. The long-click field is still
         // null here, so both calls pass null.
-        Helpers.updateIconClickable(startIconView, currentLongClickListener);
+        Helpers.updateIconClickable(startIconView, longClickListener);
         longClickListener = null;
         startIconView.setOnLongClickListener(null);
         Helpers.updateIconClickable(startIconView, null);
@@ -183,9 +182,8 @@ public final class StartIconLayout extends LinearLayout {
             Helpers.refreshIconState(textInputLayout, startIconView, iconTint);
         } else {
             setStartIconVisible(false);
-            View.OnLongClickListener currentLongClickListener = longClickListener;
             startIconView.setOnClickListener(null);
-            Helpers.updateIconClickable(startIconView, currentLongClickListener);
+            Helpers.updateIconClickable(startIconView, longClickListener);
             longClickListener = null;
             startIconView.setOnLongClickListener(null);
             Helpers.updateIconClickable(startIconView, null);

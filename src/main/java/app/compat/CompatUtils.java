@@ -377,11 +377,10 @@ public abstract class CompatUtils implements ViewPropertyAnimatorListener {
                     dayOfMonth = Integer.parseInt(matcher.group(1));
                 } else {
                     if (month == -1) {
-                        Pattern monthPattern = MONTH_PATTERN;
-                        if (matcher.usePattern(monthPattern).matches()) {
+                        if (matcher.usePattern(MONTH_PATTERN).matches()) {
                             String monthName = matcher.group(1).toLowerCase(Locale.US);
                             // Month names are four characters apart in the pattern text.
-                            month = monthPattern.pattern().indexOf(monthName) / 4;
+                            month = MONTH_PATTERN.pattern().indexOf(monthName) / 4;
                             break token;
                         }
                     }
@@ -531,12 +530,11 @@ public abstract class CompatUtils implements ViewPropertyAnimatorListener {
             }
             viewFlagsFieldFetched = true;
         }
-        Field field = viewFlagsField;
-        if (field != null) {
+        if (viewFlagsField != null) {
             try {
                 // visibility is expected to be View.VISIBLE, INVISIBLE or GONE (0, 4 or 8), which
                 // lie within the cleared bits. An access failure leaves the view unchanged.
-                int flags = field.getInt(view);
+                int flags = viewFlagsField.getInt(view);
                 // Replace only the visibility bits of the view flags.
                 viewFlagsField.setInt(view, visibility | flags & ~0xc);
             } catch (IllegalAccessException ex) {}

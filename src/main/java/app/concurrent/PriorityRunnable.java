@@ -15,9 +15,8 @@ public final class PriorityRunnable implements Runnable {
     public final void run() {
         // Kind 0 first sets the thread priority to 0. Kind 1 runs the task unchanged. Any other
         // kind logs and swallows Exceptions, but Errors still propagate.
-        int i = kind;
         Runnable runnable = this.task;
-        switch (i) {
+        switch (kind) {
             case 0:
                 android.os.Process.setThreadPriority(0);
                 runnable.run();

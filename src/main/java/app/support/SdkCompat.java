@@ -774,13 +774,12 @@ public abstract class SdkCompat {
      */
     public static IntProgression withStep(IntProgression receiver, int step) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
-        final Integer stepValue = step;
-        if (stepValue.intValue() <= 0) {
-            throw new IllegalArgumentException("Step must be positive, was: " + stepValue + ".");
+        if (step <= 0) {
+            throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
         }
         final int first = receiver.getFirst();
         final int last = receiver.getLast();
-        final int stepSize = (receiver.getStep() > 0) ? stepValue.intValue() : -stepValue.intValue();
+        final int stepSize = (receiver.getStep() > 0) ? step : -step;
         return IntProgression.Companion.fromClosedRange(first, last, stepSize);
     }
 

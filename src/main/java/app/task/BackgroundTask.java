@@ -3,7 +3,6 @@ package app.task;
 import common.LoadCallback;
 import common.Request;
 
-import androidx.room.RoomDatabase;
 
 import ads.client.AdsRegistry;
 import app.thread.AdLog;
@@ -238,16 +237,15 @@ public final class BackgroundTask implements Runnable {
                     if (workSpec.state == WorkInfo.State.RUNNING) {
                         WorkProgress progressRecord = new WorkProgress(workSpecId, progress);
                         WorkProgressDao progressDao = workDatabase.workProgressDao();
-                        RoomDatabase database = workDatabase;
                         // The progress insert opens its own nested transaction on the progress
-                        // DAO's database.
-                        database.assertNotSuspendingTransaction();
-                        database.beginTransaction();
+                        // DAO's workDatabase.
+                        workDatabase.assertNotSuspendingTransaction();
+                        workDatabase.beginTransaction();
                         try {
                             progressDao.insert(progressRecord);
-                            database.setTransactionSuccessful();
+                            workDatabase.setTransactionSuccessful();
                         } finally {
-                            database.endTransaction();
+                            workDatabase.endTransaction();
                         }
                     } else {
                         Logger.get().warning(tag, "Ignoring setProgressAsync(...). WorkSpec (" + workSpecId + ") is not in a RUNNING state.");
@@ -340,9 +338,8 @@ public final class BackgroundTask implements Runnable {
                     }
                     return;
                 } catch (RemoteException | IOException e) {
-                    Exception exc = e;
-                    AdLog.error("Unable to obtain a cache service instance.", exc);
-                    result.c(exc);
+                    AdLog.error("Unable to obtain a cache service instance.", e);
+                    result.c(e);
                     g6.j((g6) cacheOwner.f);
                     return;
                 }
