@@ -2,8 +2,8 @@ package ads;
 
 // Stand-in for the Google Mobile Ads SDK's native-ad-loaded listener.
 
-import com.google.android.gms.internal.ads.Wb;
+import com.google.android.gms.internal.ads.NativeAdLoader;
 
 public interface AdLoadedListener {
-    void onAdLoaded(Wb ad);
+    void onAdLoaded(NativeAdLoader ad);
 }

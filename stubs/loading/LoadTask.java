@@ -4,7 +4,7 @@ package loading;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.pc;
+import com.google.android.gms.internal.ads.QueryInfoGenerator;
 
 import callbacks.LoadCallback;
 import config.RequestConfig;
@@ -22,6 +22,6 @@ public final class LoadTask implements Runnable {
 
     @Override
     public void run() {
-        new pc(context, 1, config == null ? null : config.request, null).b(callback);
+        new QueryInfoGenerator(context, 1, config == null ? null : config.request, null).b(callback);
     }
 }

@@ -3,16 +3,16 @@ package m2;
 // Stand-in for a Google Mobile Ads SDK class made by merging several classes (kind is the merged
 // class's id): holds the executor, the injected value and the flag it was built with.
 
-import com.google.android.gms.internal.ads.de;
-import com.google.android.gms.internal.ads.hl;
+import com.google.android.gms.internal.ads.BackgroundExecutor;
+import com.google.android.gms.internal.ads.InjectedValue;
 
 public final class e_2 {
     public final int kind;
-    public final de executor;
-    public final hl value;
+    public final BackgroundExecutor executor;
+    public final InjectedValue value;
     public final boolean flag;
 
-    public e_2(int kind, de executor, hl value, boolean flag) {
+    public e_2(int kind, BackgroundExecutor executor, InjectedValue value, boolean flag) {
         this.kind = kind;
         this.executor = executor;
         this.value = value;

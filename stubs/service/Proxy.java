@@ -4,9 +4,9 @@ package service;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.ads.Q5;
+import com.google.android.gms.internal.ads.BaseProxy;
 
-public final class Proxy extends Q5 {
+public final class Proxy extends BaseProxy {
     public static final String DESCRIPTOR = "com.google.android.gms.common.internal.service.IClientTelemetryService";
 
     public Proxy(IBinder remote) {

@@ -5,18 +5,18 @@ package tasks;
 
 import android.util.Pair;
 
-import com.google.android.gms.internal.ads.qm;
+import com.google.android.gms.internal.ads.EventReporter;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class EventTask implements Runnable {
     private final int kind;
-    private final qm reporter;
+    private final EventReporter reporter;
     private final String category;
     private final Pair[] params;
 
-    public EventTask(int kind, qm reporter, String category, Pair[] params, boolean unused) {
+    public EventTask(int kind, EventReporter reporter, String category, Pair[] params, boolean unused) {
         this.kind = kind;
         this.reporter = reporter;
         this.category = category;

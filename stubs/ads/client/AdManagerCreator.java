@@ -5,8 +5,8 @@ package ads.client;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.Za;
+import com.google.android.gms.internal.ads.IAdapterCreator;
 
 public interface AdManagerCreator {
-    Object createAdManager(Context context, AdSizeInfo size, String adUnitId, Za adapterCreator, int type);
+    Object createAdManager(Context context, AdSizeInfo size, String adUnitId, IAdapterCreator adapterCreator, int type);
 }

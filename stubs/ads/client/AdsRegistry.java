@@ -1,12 +1,12 @@
 package ads.client;
 
 // Stand-in for the Google Mobile Ads SDK's flag reader: a flag's value is the one stored in the
-// "ads_flags" preferences once W7.a(Context) has run, otherwise the flag's default.
+// "ads_flags" preferences once AdsFlags.a(Context) has run, otherwise the flag's default.
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.W7;
+import com.google.android.gms.internal.ads.AdsFlags;
 
 public final class AdsRegistry {
     public static final AdsRegistry instance = new AdsRegistry();
@@ -20,7 +20,7 @@ public final class AdsRegistry {
             stored = context.getSharedPreferences("ads_flags", Context.MODE_PRIVATE);
         }
 
-        public Object get(W7 flag) {
+        public Object get(AdsFlags flag) {
             SharedPreferences prefs = stored;
             if (prefs != null && prefs.contains(flag.key)) {
                 return prefs.getAll().get(flag.key);

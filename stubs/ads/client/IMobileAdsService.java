@@ -4,12 +4,12 @@ package ads.client;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.Za;
+import com.google.android.gms.internal.ads.IAdapterCreator;
 
 public interface IMobileAdsService {
     void setInitListener(InitListener listener) throws RemoteException;
 
-    void setAdapterCreator(Za creator) throws RemoteException;
+    void setAdapterCreator(IAdapterCreator creator) throws RemoteException;
 
     void initialize() throws RemoteException;
 }

@@ -6,7 +6,7 @@ package ads.client;
 import android.content.Context;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.Za;
+import com.google.android.gms.internal.ads.IAdapterCreator;
 
 import app.thread.AdLog;
 
@@ -60,7 +60,7 @@ public final class MobileAdsSettingManager {
 
     private static final class LocalService implements IMobileAdsService {
         private InitListener initListener;
-        private Za adapterCreator;
+        private IAdapterCreator adapterCreator;
 
         @Override
         public void setInitListener(InitListener listener) {
@@ -68,7 +68,7 @@ public final class MobileAdsSettingManager {
         }
 
         @Override
-        public void setAdapterCreator(Za creator) {
+        public void setAdapterCreator(IAdapterCreator creator) {
             adapterCreator = creator;
         }
 

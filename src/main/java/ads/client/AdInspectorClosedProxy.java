@@ -4,13 +4,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.Q5;
-import com.google.android.gms.internal.ads.S5;
+import com.google.android.gms.internal.ads.BaseProxy;
+import com.google.android.gms.internal.ads.ParcelHelper;
 
 /**
  * Client proxy that sends the inspector closed event over the binder.
  */
-public final class AdInspectorClosedProxy extends Q5 implements AdInspectorClosedListener {
+public final class AdInspectorClosedProxy extends BaseProxy implements AdInspectorClosedListener {
 
 
     public AdInspectorClosedProxy(IBinder iBinder, String s, int i) {
@@ -20,7 +20,7 @@ public final class AdInspectorClosedProxy extends Q5 implements AdInspectorClose
     @Override
     public final void onAdInspectorClosed(AdErrorInfo paramSdkError) throws RemoteException {
         Parcel parcel = this.C();
-        S5.c(parcel, paramSdkError);
+        ParcelHelper.c(parcel, paramSdkError);
         // Transaction code 1 must match the code the stub dispatches on.
         this.m3(parcel,1);
     }

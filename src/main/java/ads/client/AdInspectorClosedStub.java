@@ -3,13 +3,13 @@ package ads.client;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.R5;
-import com.google.android.gms.internal.ads.S5;
+import com.google.android.gms.internal.ads.BaseStub;
+import com.google.android.gms.internal.ads.ParcelHelper;
 
 /**
  * Receiving side of the inspector closed listener under the interface descriptor below.
  */
-public abstract class AdInspectorClosedStub extends R5 implements AdInspectorClosedListener {
+public abstract class AdInspectorClosedStub extends BaseStub implements AdInspectorClosedListener {
 
 
     public AdInspectorClosedStub() {
@@ -20,10 +20,10 @@ public abstract class AdInspectorClosedStub extends R5 implements AdInspectorClo
     public final boolean T3(int num, Parcel parcel, Parcel object2) throws RemoteException {
         // Only transaction 1 is handled; returning false lets the caller handle unknown codes.
         if (num == 1) {
-            AdErrorInfo paramSdkError =  (AdErrorInfo) S5.a(parcel, AdErrorInfo.CREATOR);
+            AdErrorInfo paramSdkError =  (AdErrorInfo) ParcelHelper.a(parcel, AdErrorInfo.CREATOR);
 
             // Checks the whole parcel was consumed before the callback runs.
-            S5.b(parcel);
+            ParcelHelper.b(parcel);
 
             onAdInspectorClosed(paramSdkError);
 

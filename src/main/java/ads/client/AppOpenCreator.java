@@ -2,8 +2,8 @@ package ads.client;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.Xa;
-import com.google.android.gms.internal.ads.Za;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.IAdapterCreator;
 
 import wrapper.ObjectWrapper;
 
@@ -13,12 +13,12 @@ import wrapper.ObjectWrapper;
 public final class AppOpenCreator extends ClientObjectFactory {
 
     public final ClientFactory owner;
-    public final Za params;
+    public final IAdapterCreator params;
     public final String adUnitId;
     public final AdSizeInfo creatorTypes;
     public final Context context;
 
-    public AppOpenCreator(ClientFactory owner, Context context, AdSizeInfo creatorTypes, String adUnitId, Xa params) {
+    public AppOpenCreator(ClientFactory owner, Context context, AdSizeInfo creatorTypes, String adUnitId, AdapterCreator params) {
         this.context = context;
         this.creatorTypes = creatorTypes;
         this.adUnitId = adUnitId;

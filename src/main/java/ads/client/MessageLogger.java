@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.JsonWriter;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.p8;
+import com.google.android.gms.internal.ads.StaticStringFlag;
 
 import java.io.IOException;
 import java.util.IllegalFormatException;
@@ -47,7 +47,7 @@ public final class MessageLogger  implements  JsonParamsWriter, tls.SocketAdapte
                 this.text = "com.google.android.gms.org.conscrypt";
                 break;
             default:
-                this.text = (String) p8.a.r();
+                this.text = (String) StaticStringFlag.a.r();
         }
     }
     public MessageLogger(String info,int type) {

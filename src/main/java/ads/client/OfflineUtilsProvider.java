@@ -5,12 +5,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.Xa;
-import com.google.android.gms.internal.ads.Yb;
-import com.google.android.gms.internal.ads.Za;
-import com.google.android.gms.internal.ads.ac;
-import com.google.android.gms.internal.ads.bc;
-import com.google.android.gms.internal.ads.cc;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.IOfflineUtils;
+import com.google.android.gms.internal.ads.IAdapterCreator;
+import com.google.android.gms.internal.ads.OfflineUtilsCreatorProxy;
+import com.google.android.gms.internal.ads.OfflineUtilsCreatorStub;
+import com.google.android.gms.internal.ads.IOfflineUtilsCreator;
 
 import dynamite.ModuleLoader;
 import util.RemoteLoadException;
@@ -23,10 +23,10 @@ import wrapper.ObjectWrapper;
 public final class OfflineUtilsProvider extends ClientObjectFactory {
 
 
-    public final Za params;
+    public final IAdapterCreator params;
     public final Context context;
 
-    public OfflineUtilsProvider(Context context, Xa params) {
+    public OfflineUtilsProvider(Context context, AdapterCreator params) {
         this.context = context;
         this.params = params;
     }
@@ -45,25 +45,25 @@ public final class OfflineUtilsProvider extends ClientObjectFactory {
     @Override
     public final Object createLocal() {
         ObjectWrapper start = new ObjectWrapper(this.context);
-        Yb signalGenerator;
+        IOfflineUtils signalGenerator;
 
         try {
-            cc creators;
+            IOfflineUtilsCreator creators;
             // Any failure while loading the module is reported as a load failure and yields null.
             try {
 
                 // A null binder means the creator class was not found and leads to a null result
                 // below.
                 IBinder binder = ModuleLoader.forContext(this.context).instantiate("com.google.android.gms.ads.DynamiteOfflineUtilsCreatorImpl");
-                int i = bc.b;
+                int i = OfflineUtilsCreatorStub.b;
 
                 if(binder == null) {
                     creators = null;
                 } else {
                     IInterface queryInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator");
                     // Uses the in-process implementation when present, otherwise wraps the binder
-                    // in an ac proxy.
-                    creators = queryInterface instanceof cc ? (cc) queryInterface : new ac(binder, "com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator", 0);
+                    // in an OfflineUtilsCreatorProxy proxy.
+                    creators = queryInterface instanceof IOfflineUtilsCreator ? (IOfflineUtilsCreator) queryInterface : new OfflineUtilsCreatorProxy(binder, "com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator", 0);
                 }
             } catch (Exception exception) {
                 throw new RemoteLoadException(exception);

@@ -5,12 +5,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.Md;
-import com.google.android.gms.internal.ads.Nd;
-import com.google.android.gms.internal.ads.Od;
-import com.google.android.gms.internal.ads.Pd;
-import com.google.android.gms.internal.ads.Xa;
-import com.google.android.gms.internal.ads.Za;
+import com.google.android.gms.internal.ads.ISignalGenerator;
+import com.google.android.gms.internal.ads.SignalGeneratorCreatorProxy;
+import com.google.android.gms.internal.ads.SignalGeneratorCreatorStub;
+import com.google.android.gms.internal.ads.ISignalGeneratorCreator;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.IAdapterCreator;
 
 import dynamite.ModuleLoader;
 import util.RemoteLoadException;
@@ -22,11 +22,11 @@ import wrapper.ObjectWrapper;
  */
 public final class SignalGeneratorProvider extends ClientObjectFactory {
 
-    public final Za params;
+    public final IAdapterCreator params;
     public final Context context;
 
 
-    public SignalGeneratorProvider(Context context, Xa params) {
+    public SignalGeneratorProvider(Context context, AdapterCreator params) {
         this.context = context;
         this.params = params;
     }
@@ -45,24 +45,24 @@ public final class SignalGeneratorProvider extends ClientObjectFactory {
     @Override
     public final Object createLocal() {
         ObjectWrapper start = new ObjectWrapper(this.context);
-        Md signalGenerator;
+        ISignalGenerator signalGenerator;
 
         try {
-            Pd creators;
+            ISignalGeneratorCreator creators;
             // Any failure while loading the module is reported as a load failure and yields null.
             try {
                 // Instantiation returns null when the module has no such class; that case leaves
                 // creators null and is caught below.
                 IBinder binder = ModuleLoader.forContext(this.context).instantiate("com.google.android.gms.ads.DynamiteSignalGeneratorCreatorImpl");
-                int i = Od.b;
+                int i = SignalGeneratorCreatorStub.b;
 
                 if(binder == null) {
                     creators = null;
                 } else {
                     IInterface queryInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.signals.ISignalGeneratorCreator");
                     // A binder living in the same process hands back its local interface directly;
-                    // otherwise calls go through an Nd proxy.
-                    creators = queryInterface instanceof Pd ? (Pd) queryInterface : new Nd(binder, "com.google.android.gms.ads.internal.signals.ISignalGeneratorCreator", 0);
+                    // otherwise calls go through an SignalGeneratorCreatorProxy proxy.
+                    creators = queryInterface instanceof ISignalGeneratorCreator ? (ISignalGeneratorCreator) queryInterface : new SignalGeneratorCreatorProxy(binder, "com.google.android.gms.ads.internal.signals.ISignalGeneratorCreator", 0);
                 }
             } catch (Exception exception) {
                 throw new RemoteLoadException(exception);

@@ -24,14 +24,14 @@ import com.obmeno.senegalnews.BookMarksActivity;
 import com.obmeno.senegalnews.R;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.MediaViewListener;
-import com.google.android.gms.internal.ads.Fy;
-import com.google.android.gms.internal.ads.Jj;
-import com.google.android.gms.internal.ads.Q5;
-import com.google.android.gms.internal.ads.W7;
-import com.google.android.gms.internal.ads.Xp;
-import com.google.android.gms.internal.ads.pc;
-import com.google.android.gms.internal.ads.t8;
-import com.google.android.gms.internal.ads.wz;
+import com.google.android.gms.internal.ads.FutureCallback;
+import com.google.android.gms.internal.ads.ResultSink;
+import com.google.android.gms.internal.ads.BaseProxy;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.SuccessResult;
+import com.google.android.gms.internal.ads.QueryInfoGenerator;
+import com.google.android.gms.internal.ads.StaticFlag;
+import com.google.android.gms.internal.ads.FailureResult;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -98,7 +98,7 @@ import views.LegacyController;
  * it expects. An instance only works for the callbacks that match how it was built; the others
  * throw ClassCastException.
  */
-public final class Dispatcher implements Fy, OnCompleteListener, Consumer, com.squareup.picasso.Callback, RemoteCall<Api.AnyClient, TaskCompletionSource>, MenuItemHoverListener, MediaViewListener, MenuPresenter.Callback, MenuBuilder.Callback, CompletableSource {
+public final class Dispatcher implements FutureCallback, OnCompleteListener, Consumer, com.squareup.picasso.Callback, RemoteCall<Api.AnyClient, TaskCompletionSource>, MenuItemHoverListener, MediaViewListener, MenuPresenter.Callback, MenuBuilder.Callback, CompletableSource {
     public final Object target;
 
     public Dispatcher(final Object o) {
@@ -212,16 +212,16 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, com.s
     }
 
     public static void loadAd(Context context, RequestConfig config, LoadCallback callback) {
-        W7.a(context);
-        // Both flags must be true to load on the pool executor. Otherwise pc loads it, with a null
+        AdsFlags.a(context);
+        // Both flags must be true to load on the pool executor. Otherwise QueryInfoGenerator loads it, with a null
         // request when config is null.
-        if ((Boolean) t8.j.r()) {
-            if ((Boolean) AdsRegistry.instance.flags.get(W7.ma)) {
+        if ((Boolean) StaticFlag.j.r()) {
+            if ((Boolean) AdsRegistry.instance.flags.get(AdsFlags.ma)) {
                 ThreadPools.backgroundExecutor.execute(new LoadTask(context, config, callback));
                 return;
             }
         }
-        new pc(context, 1, config == null ? null : config.request, null).b(callback);
+        new QueryInfoGenerator(context, 1, config == null ? null : config.request, null).b(callback);
     }
 
     @Override
@@ -289,11 +289,11 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, com.s
 
     @Override
     public void d(final Object o) {
-        final Jj jj = (Jj) this.target;
+        final ResultSink jj = (ResultSink) this.target;
         final Response response = (Response) o;
         // Calls W0 while holding the monitor of jj.
         synchronized (jj) {
-            jj.W0(new Xp(response, 22));
+            jj.W0(new SuccessResult(response, 22));
         }
     }
 
@@ -323,7 +323,7 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, com.s
     @Override
     public void accept(final Api.AnyClient request, final TaskCompletionSource taskCompletionSource) {
         try {
-            final Q5 binder = ((ServiceClient) request).getBinder();
+            final BaseProxy binder = ((ServiceClient) request).getBinder();
             // Parcel layout: the interface token, then 1 followed by the payload, or 0 when target
             // is null.
             final Parcel obtain = Parcel.obtain();
@@ -497,10 +497,10 @@ public final class Dispatcher implements Fy, OnCompleteListener, Consumer, com.s
 
     @Override
     public void t(final Throwable t) {
-        final Jj jj = (Jj) this.target;
+        final ResultSink jj = (ResultSink) this.target;
         final String message = t.getMessage();
         synchronized (jj) {
-            jj.W0(new wz(message, 9));
+            jj.W0(new FailureResult(message, 9));
         }
     }
 

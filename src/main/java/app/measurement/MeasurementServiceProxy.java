@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.Q5;
+import com.google.android.gms.internal.ads.BaseProxy;
 import com.google.android.gms.internal.measurement.MeasurementParcels;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.List;
  * Client proxy over an IBinder: each method writes arguments in a fixed order and sends a fixed
  * transaction code.
  */
-public final class MeasurementServiceProxy extends Q5 implements MeasurementService {
+public final class MeasurementServiceProxy extends BaseProxy implements MeasurementService {
     public MeasurementServiceProxy(IBinder iBinder) {
         // The descriptor string must match the service side or calls will be rejected.
         super(iBinder, "com.google.android.gms.measurement.internal.IMeasurementService", 1);

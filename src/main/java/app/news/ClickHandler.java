@@ -32,7 +32,7 @@ import com.obmeno.senegalnews.NewsPreviewActivity;
 import com.obmeno.senegalnews.WebViewActivity;
 import com.obmeno.senegalnews.model.FeedModel;
 import com.google.android.gms.internal.ads.BookMarkStore;
-import com.google.android.gms.internal.ads.sa;
+import com.google.android.gms.internal.ads.InterstitialAd;
 
 import java.util.List;
 
@@ -192,7 +192,7 @@ public final class ClickHandler implements View.OnClickListener {
             Context context = viewHolder.itemView.getContext();
             // The item view's context must be an Activity for this cast.
             Activity activity = (Activity) viewHolder.itemView.getContext();
-            sa adsController = MainActivity.adsController;
+            InterstitialAd adsController = MainActivity.adsController;
             if (adsController != null) {
               adsController.b(new com.google.ads.mediation.FullScreenAdCallback(context, 1));
               adsController.c(activity);

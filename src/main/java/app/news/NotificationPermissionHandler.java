@@ -8,8 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 import android.os.Build;
 
 import com.obmeno.senegalnews.MainActivity;
-import com.google.android.gms.internal.ads.Wb;
-import com.google.android.gms.internal.ads.sa;
+import com.google.android.gms.internal.ads.NativeAdLoader;
+import com.google.android.gms.internal.ads.InterstitialAd;
 
 public final class NotificationPermissionHandler implements ActivityResultCallback, AdLoadedListener {
   public final MainActivity activity;
@@ -22,7 +22,7 @@ public final class NotificationPermissionHandler implements ActivityResultCallba
   public void onActivityResult(Object obj) {
     // obj must be a non-null Boolean, since null fails on unboxing.
     boolean booleanValue = (Boolean) obj;
-    sa adsController = MainActivity.adsController;
+    InterstitialAd adsController = MainActivity.adsController;
     MainActivity mainActivity = this.activity;
     // Acts only on a denial on API 33 or later, where posting notifications is a runtime
     // permission.
@@ -44,8 +44,8 @@ public final class NotificationPermissionHandler implements ActivityResultCallba
   }
 
   @Override
-  public void onAdLoaded(Wb wb) {
-    sa adsController = MainActivity.adsController;
+  public void onAdLoaded(NativeAdLoader wb) {
+    InterstitialAd adsController = MainActivity.adsController;
     MainActivity mainActivity = this.activity;
     // Keeps the loaded ad object on the activity.
     mainActivity.viewPagerMediator = wb;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.obmeno.senegalnews.MainActivity;
-import com.google.android.gms.internal.ads.sa;
+import com.google.android.gms.internal.ads.InterstitialAd;
 
 public final class SettingsClickListener implements DialogInterface.OnClickListener {
   public final int kind;
@@ -23,7 +23,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
       // Opens this app's notification settings page.
       case 0:
         {
-          sa adsController = MainActivity.adsController;
+          InterstitialAd adsController = MainActivity.adsController;
           Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS")
               .addFlags(268435456).putExtra("android.provider.extra.APP_PACKAGE", mainActivity.getPackageName());
           mainActivity.startActivity(intent);
@@ -33,7 +33,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
       // where that permission exists.
       default:
         {
-          sa adsController = MainActivity.adsController;
+          InterstitialAd adsController = MainActivity.adsController;
           if (Build.VERSION.SDK_INT >= 33) {
             mainActivity.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
           }

@@ -70,11 +70,11 @@ import android.webkit.WebView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.gms.internal.ads.W7;
-import com.google.android.gms.internal.ads.ee;
-import com.google.android.gms.internal.ads.ju;
-import com.google.android.gms.internal.ads.nt;
-import com.google.android.gms.internal.ads.qm;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.BackgroundExecutors;
+import com.google.android.gms.internal.ads.ScarRequestType;
+import com.google.android.gms.internal.ads.AdRequestConfig;
+import com.google.android.gms.internal.ads.EventReporter;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
@@ -458,13 +458,13 @@ public abstract class SdkCompat {
      * an executor, not on the calling thread.
      */
     public static void sendAdEvent(
-            qm signalBundle, String eventCategory, Pair... params) {
+            EventReporter signalBundle, String eventCategory, Pair... params) {
         boolean booleanValue =
-                ((Boolean) AdsRegistry.instance.flags.get(W7.t6)).booleanValue();
+                ((Boolean) AdsRegistry.instance.flags.get(AdsFlags.t6)).booleanValue();
         if (!booleanValue) {
             return;
         }
-        ee.a.execute(new EventTask(10, signalBundle, eventCategory, params, false));
+        BackgroundExecutors.a.execute(new EventTask(10, signalBundle, eventCategory, params, false));
     }
 
     /**
@@ -810,24 +810,24 @@ public abstract class SdkCompat {
                 : Objects.equals(str, "requester_type_8") ? "8" : str;
     }
 
-    public static ju parseScarRequestType(Bundle bundle) {
+    public static ScarRequestType parseScarRequestType(Bundle bundle) {
         // A nested adapter bundle, when present, takes precedence over the outer bundle.
         Bundle bundle2 = bundle.getBundle("com.google.ads.mediation.admob.AdMobAdapter");
         if (bundle2 != null) {
             bundle = bundle2;
         }
         final String string = bundle.getString("query_info_type");
-        return TextUtils.isEmpty(string) ? ju.SCAR_REQUEST_TYPE_UNSPECIFIED
-                : Objects.equals(string, "requester_type_0") ? ju.SCAR_REQUEST_TYPE_ADMOB
-                : Objects.equals(string, "requester_type_1") ? ju.SCAR_REQUEST_TYPE_INBOUND_MEDIATION
-                : Objects.equals(string, "requester_type_2") ? ju.SCAR_REQUEST_TYPE_GBID
-                : Objects.equals(string, "requester_type_3") ? ju.SCAR_REQUEST_TYPE_GOLDENEYE
-                : Objects.equals(string, "requester_type_4") ? ju.SCAR_REQUEST_TYPE_YAVIN
-                : Objects.equals(string, "requester_type_5") ? ju.SCAR_REQUEST_TYPE_UNITY
-                : Objects.equals(string, "requester_type_6") ? ju.SCAR_REQUEST_TYPE_PAW
-                : Objects.equals(string, "requester_type_7") ? ju.SCAR_REQUEST_TYPE_GUILDER
-                : Objects.equals(string, "requester_type_8") ? ju.SCAR_REQUEST_TYPE_GAM_S2S
-                : ju.SCAR_REQUEST_TYPE_UNSPECIFIED;
+        return TextUtils.isEmpty(string) ? ScarRequestType.SCAR_REQUEST_TYPE_UNSPECIFIED
+                : Objects.equals(string, "requester_type_0") ? ScarRequestType.SCAR_REQUEST_TYPE_ADMOB
+                : Objects.equals(string, "requester_type_1") ? ScarRequestType.SCAR_REQUEST_TYPE_INBOUND_MEDIATION
+                : Objects.equals(string, "requester_type_2") ? ScarRequestType.SCAR_REQUEST_TYPE_GBID
+                : Objects.equals(string, "requester_type_3") ? ScarRequestType.SCAR_REQUEST_TYPE_GOLDENEYE
+                : Objects.equals(string, "requester_type_4") ? ScarRequestType.SCAR_REQUEST_TYPE_YAVIN
+                : Objects.equals(string, "requester_type_5") ? ScarRequestType.SCAR_REQUEST_TYPE_UNITY
+                : Objects.equals(string, "requester_type_6") ? ScarRequestType.SCAR_REQUEST_TYPE_PAW
+                : Objects.equals(string, "requester_type_7") ? ScarRequestType.SCAR_REQUEST_TYPE_GUILDER
+                : Objects.equals(string, "requester_type_8") ? ScarRequestType.SCAR_REQUEST_TYPE_GAM_S2S
+                : ScarRequestType.SCAR_REQUEST_TYPE_UNSPECIFIED;
     }
 
     /**
@@ -835,7 +835,7 @@ public abstract class SdkCompat {
      * detailText are present: neither gives 1, detail only gives 3, text only gives 4, and both
      * give 5.
      */
-    public static int getRequestType(final nt requestConfig) {
+    public static int getRequestType(final AdRequestConfig requestConfig) {
         if (requestConfig.r) {
             return 2;
         }

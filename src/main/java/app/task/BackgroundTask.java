@@ -46,28 +46,28 @@ import android.view.MenuItem;
 
 import androidx.work.impl.WorkDatabase;
 
-import com.google.android.gms.internal.ads.B6;
-import com.google.android.gms.internal.ads.Bg;
-import com.google.android.gms.internal.ads.C6;
-import com.google.android.gms.internal.ads.D6;
-import com.google.android.gms.internal.ads.E6;
-import com.google.android.gms.internal.ads.G6;
-import com.google.android.gms.internal.ads.H6;
-import com.google.android.gms.internal.ads.Ip;
-import com.google.android.gms.internal.ads.Ko;
-import com.google.android.gms.internal.ads.S5;
-import com.google.android.gms.internal.ads.W7;
-import com.google.android.gms.internal.ads.ct;
-import com.google.android.gms.internal.ads.fe;
-import com.google.android.gms.internal.ads.g6;
-import com.google.android.gms.internal.ads.jt;
-import com.google.android.gms.internal.ads.km;
-import com.google.android.gms.internal.ads.nd;
-import com.google.android.gms.internal.ads.sa;
-import com.google.android.gms.internal.ads.sc;
-import com.google.android.gms.internal.ads.td;
-import com.google.android.gms.internal.ads.tt;
-import com.google.android.gms.internal.ads.vu;
+import com.google.android.gms.internal.ads.CacheEntryParcel;
+import com.google.android.gms.internal.ads.AttributionHelper;
+import com.google.android.gms.internal.ads.CacheClient;
+import com.google.android.gms.internal.ads.CacheKeyParcel;
+import com.google.android.gms.internal.ads.CacheServiceProxy;
+import com.google.android.gms.internal.ads.CacheContentStream;
+import com.google.android.gms.internal.ads.CacheReadResult;
+import com.google.android.gms.internal.ads.ResultForwarder;
+import com.google.android.gms.internal.ads.ResultSource;
+import com.google.android.gms.internal.ads.ParcelHelper;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.ResultValue;
+import com.google.android.gms.internal.ads.ResultFuture;
+import com.google.android.gms.internal.ads.CacheConnection;
+import com.google.android.gms.internal.ads.ResultListener;
+import com.google.android.gms.internal.ads.QueueEntry;
+import com.google.android.gms.internal.ads.RewardedAd;
+import com.google.android.gms.internal.ads.InterstitialAd;
+import com.google.android.gms.internal.ads.ExceptionReporter;
+import com.google.android.gms.internal.ads.RewardedInterstitialAd;
+import com.google.android.gms.internal.ads.TaskOwner;
+import com.google.android.gms.internal.ads.UrlPinger;
 import com.google.android.gms.internal.measurement.BundleReceiver;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
@@ -118,7 +118,7 @@ public final class BackgroundTask implements Runnable {
     /**
      * Fixes the job to case 7: the error is reported, then the url is pinged through the pinger.
      */
-    public BackgroundTask(tt owner, Throwable error, vu pinger, String url) {
+    public BackgroundTask(TaskOwner owner, Throwable error, UrlPinger pinger, String url) {
         this.taskType = 7;
         this.firstArg = owner;
         this.secondArg = error;
@@ -160,27 +160,27 @@ public final class BackgroundTask implements Runnable {
                 try {
                     // An IllegalStateException from building or loading is reported under the ad
                     // format's name and swallowed, so run() returns normally.
-                    sa loader = new sa((Context) firstArg, (String) fourthArg);
+                    InterstitialAd loader = new InterstitialAd((Context) firstArg, (String) fourthArg);
                     loader.d(callbackWrapper.params, managedCallback);
                     return;
                 } catch (IllegalStateException e) {
-                    sc.b((Context) firstArg).a("AdManagerInterstitialAd.load", e);
+                    ExceptionReporter.b((Context) firstArg).a("AdManagerInterstitialAd.load", e);
                     return;
                 }
             case 1:
                 Request interstitialRequest = (Request) secondArg;
                 LoadCallback interstitialCallback = (LoadCallback) thirdArg;
                 try {
-                    sa loader = new sa((Context) firstArg, (String) fourthArg);
+                    InterstitialAd loader = new InterstitialAd((Context) firstArg, (String) fourthArg);
                     loader.d(interstitialRequest.params, interstitialCallback);
                     return;
                 } catch (IllegalStateException e) {
-                    sc.b((Context) firstArg).a("InterstitialAd.load", e);
+                    ExceptionReporter.b((Context) firstArg).a("InterstitialAd.load", e);
                     return;
                 }
             case 2:
                 QueueProcessor processor = (QueueProcessor) firstArg;
-                km entry = (km) fourthArg;
+                QueueEntry entry = (QueueEntry) fourthArg;
                 // The same entry is processed against both queues, secondArg first and then
                 // thirdArg.
                 processor.process(entry, (ArrayDeque) secondArg, "to");
@@ -192,11 +192,11 @@ public final class BackgroundTask implements Runnable {
                 Request rewardedRequest = (Request) secondArg;
                 LoadCallback rewardedCallback = (LoadCallback) thirdArg;
                 try {
-                    nd loader = new nd(context, adUnitId);
+                    RewardedAd loader = new RewardedAd(context, adUnitId);
                     loader.b(rewardedRequest.params, rewardedCallback);
                     return;
                 } catch (IllegalStateException e) {
-                    sc.b(context).a("RewardedAd.load", e);
+                    ExceptionReporter.b(context).a("RewardedAd.load", e);
                     return;
                 }
             case 4:
@@ -205,11 +205,11 @@ public final class BackgroundTask implements Runnable {
                 Request rewardedInterstitialRequest = (Request) secondArg;
                 LoadCallback rewardedInterstitialCallback = (LoadCallback) thirdArg;
                 try {
-                    td loader = new td(interstitialContext, interstitialAdUnitId);
+                    RewardedInterstitialAd loader = new RewardedInterstitialAd(interstitialContext, interstitialAdUnitId);
                     loader.b(rewardedInterstitialRequest.params, rewardedInterstitialCallback);
                     return;
                 } catch (IllegalStateException e) {
-                    sc.b(interstitialContext).a("RewardedInterstitialAd.load", e);
+                    ExceptionReporter.b(interstitialContext).a("RewardedInterstitialAd.load", e);
                     return;
                 }
             case 5:
@@ -263,48 +263,48 @@ public final class BackgroundTask implements Runnable {
             case 7:
                 // The flag picks which reporter is refreshed and which event name the error is
                 // logged under; the url is pinged either way.
-                if (((Boolean) AdsRegistry.instance.flags.get(W7.v9)).booleanValue()) {
-                    tt owner = (tt) firstArg;
+                if (((Boolean) AdsRegistry.instance.flags.get(AdsFlags.v9)).booleanValue()) {
+                    TaskOwner owner = (TaskOwner) firstArg;
                     Throwable cause = (Throwable) secondArg;
-                    Bg reporter = (Bg) owner.f;
-                    reporter.i = sc.e(reporter.a);
-                    ((Bg) owner.f).i.a("AttributionReporting.registerSourceAndPingClickUrl", cause);
+                    AttributionHelper reporter = (AttributionHelper) owner.f;
+                    reporter.i = ExceptionReporter.e(reporter.a);
+                    ((AttributionHelper) owner.f).i.a("AttributionReporting.registerSourceAndPingClickUrl", cause);
                 } else {
-                    tt owner = (tt) firstArg;
+                    TaskOwner owner = (TaskOwner) firstArg;
                     Throwable cause = (Throwable) secondArg;
-                    Bg reporter = (Bg) owner.f;
-                    reporter.h = sc.b(reporter.a);
-                    ((Bg) owner.f).h.a("AttributionReportingSampled.registerSourceAndPingClickUrl", cause);
+                    AttributionHelper reporter = (AttributionHelper) owner.f;
+                    reporter.h = ExceptionReporter.b(reporter.a);
+                    ((AttributionHelper) owner.f).h.a("AttributionReportingSampled.registerSourceAndPingClickUrl", cause);
                 }
-                ((vu) thirdArg).a((String) fourthArg, null);
+                ((UrlPinger) thirdArg).a((String) fourthArg, null);
                 return;
             case 6:
-                tt cacheOwner = (tt) firstArg;
-                fe result = (fe) thirdArg;
-                C6 cacheClient = (C6) fourthArg;
+                TaskOwner cacheOwner = (TaskOwner) firstArg;
+                ResultFuture result = (ResultFuture) thirdArg;
+                CacheClient cacheClient = (CacheClient) fourthArg;
                 try {
-                    E6 adCacheServiceBlocking = (E6) cacheClient.t();
+                    CacheServiceProxy adCacheServiceBlocking = (CacheServiceProxy) cacheClient.t();
                     // The flag chooses the remote call code, 2 when set and 1 otherwise; both send
                     // the same cache key.
                     boolean isOfflineUrl = cacheClient.z();
-                    D6 cacheKey = (D6) secondArg;
-                    B6 adCacheServiceObject;
+                    CacheKeyParcel cacheKey = (CacheKeyParcel) secondArg;
+                    CacheEntryParcel adCacheServiceObject;
                     if (isOfflineUrl) {
                         Parcel parcel = adCacheServiceBlocking.C();
-                        S5.c(parcel, cacheKey);
+                        ParcelHelper.c(parcel, cacheKey);
                         Parcel reply = adCacheServiceBlocking.G2(parcel, 2);
-                        adCacheServiceObject = (B6) S5.a(reply, B6.CREATOR);
+                        adCacheServiceObject = (CacheEntryParcel) ParcelHelper.a(reply, CacheEntryParcel.CREATOR);
                         reply.recycle();
                     } else {
                         Parcel parcel = adCacheServiceBlocking.C();
-                        S5.c(parcel, cacheKey);
+                        ParcelHelper.c(parcel, cacheKey);
                         Parcel reply = adCacheServiceBlocking.G2(parcel, 1);
-                        adCacheServiceObject = (B6) S5.a(reply, B6.CREATOR);
+                        adCacheServiceObject = (CacheEntryParcel) ParcelHelper.a(reply, CacheEntryParcel.CREATOR);
                         reply.recycle();
                     }
                     if (adCacheServiceObject.e()) {
                         ParcelFileDescriptor.AutoCloseInputStream autoCloseInputStream = adCacheServiceObject.c();
-                        G6 cacheStream = new G6(cacheOwner, autoCloseInputStream);
+                        CacheContentStream cacheStream = new CacheContentStream(cacheOwner, autoCloseInputStream);
                         // One byte is read ahead to find an empty stream, then pushed back so the
                         // consumer still sees the whole stream.
                         int read = cacheStream.read();
@@ -330,22 +330,22 @@ public final class BackgroundTask implements Runnable {
                         synchronized (adCacheServiceObject) {
                             isMultiPart = adCacheServiceObject.d;
                         }
-                        H6 adCacheService = new H6(cacheStream, isOffline, isVideoSafeForAutoplay, videoLengthMillis, isMultiPart);
+                        CacheReadResult adCacheService = new CacheReadResult(cacheStream, isOffline, isVideoSafeForAutoplay, videoLengthMillis, isMultiPart);
                         result.b(adCacheService);
                     } else {
                         result.c(new RuntimeException("No entry contents."));
-                        g6.j((g6) cacheOwner.f);
+                        CacheConnection.j((CacheConnection) cacheOwner.f);
                     }
                     return;
                 } catch (RemoteException | IOException e) {
                     AdLog.error("Unable to obtain a cache service instance.", e);
                     result.c(e);
-                    g6.j((g6) cacheOwner.f);
+                    CacheConnection.j((CacheConnection) cacheOwner.f);
                     return;
                 }
             case 8:
                 ((CallbackHolder) firstArg).getClass();
-                Ip.c((jt) fourthArg, (ct) secondArg, (Ko) thirdArg);
+                ResultForwarder.c((ResultListener) fourthArg, (ResultValue) secondArg, (ResultSource) thirdArg);
                 return;
             case 9:
                 PopupInfo nextInfo = (PopupInfo) firstArg;

@@ -16,7 +16,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.obmeno.senegalnews.App;
 import com.obmeno.senegalnews.R;
-import com.google.android.gms.internal.ads.q6;
+import com.google.android.gms.internal.ads.AppOpenAd;
 
 /**
  * Tracks the started or resumed activity and, on each ON_START event, shows a loaded app-open ad
@@ -25,7 +25,7 @@ import com.google.android.gms.internal.ads.q6;
 public final class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public final App app;
     public Activity currentActivity;
-    public q6 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public AppOpenLoadCallback loadCallback;
     public static boolean adShowing = false;
     public final Context context;
@@ -50,7 +50,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
         Request adRequest = new Request(requestBuilder);
         AppOpenLoadCallback appOpenLoadCallback = this.loadCallback;
         // The result comes back through loadCallback, which stores the ad in appOpenAd.
-        q6.a(this.app, string, adRequest, appOpenLoadCallback);
+        AppOpenAd.a(this.app, string, adRequest, appOpenLoadCallback);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -92,7 +92,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
         if (!adShowing && this.appOpenAd != null) {
             Log.d("LOG_TAG", "Will show ad.");
             com.google.ads.mediation.FullScreenAdCallback fullScreenCallback = new com.google.ads.mediation.FullScreenAdCallback(this, 2);
-            q6 ad = this.appOpenAd;
+            AppOpenAd ad = this.appOpenAd;
             ad.b.b = fullScreenCallback;
             // currentActivity may be null here if an activity was destroyed and none has started
             // or resumed since.

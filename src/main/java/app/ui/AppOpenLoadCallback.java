@@ -4,7 +4,7 @@ import appopen.AppOpenCallbackBase;
 
 import common.LoadError;
 
-import com.google.android.gms.internal.ads.q6;
+import com.google.android.gms.internal.ads.AppOpenAd;
 
 import java.util.Date;
 
@@ -24,7 +24,7 @@ public final class AppOpenLoadCallback extends AppOpenCallbackBase {
 
     @Override
     public final void onAdLoaded(Object obj) {
-        q6 ad = (q6) obj;
+        AppOpenAd ad = (AppOpenAd) obj;
         // While this is set, loadAd sends no further requests.
         this.manager.appOpenAd = ad;
         new Date().getTime();

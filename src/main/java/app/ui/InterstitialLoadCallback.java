@@ -6,7 +6,7 @@ import common.LoadError;
 import android.util.Log;
 
 import com.obmeno.senegalnews.MainActivity;
-import com.google.android.gms.internal.ads.sa;
+import com.google.android.gms.internal.ads.InterstitialAd;
 
 import kotlin.jvm.internal.Ref;
 
@@ -26,7 +26,7 @@ public final class InterstitialLoadCallback extends LoadCallback {
 
     @Override // LoadCallback
     public final void onAdLoaded(Object obj) {
-        sa ad = (sa) obj;
+        InterstitialAd ad = (InterstitialAd) obj;
         Log.d("Admob", "Ad was loaded.");
         // The loaded ad is stored both on the holder and in the MainActivity static field.
         this.holder.element = ad;

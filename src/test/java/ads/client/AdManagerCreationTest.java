@@ -6,7 +6,7 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.android.gms.internal.ads.Xa;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 import java.lang.reflect.Proxy;
 
@@ -28,7 +28,7 @@ public class AdManagerCreationTest {
 
     private ClientObjectFactory[] creators(Object localCreator) {
         ClientFactory owner = new ClientFactory(localCreator);
-        Xa adapters = new Xa();
+        AdapterCreator adapters = new AdapterCreator();
         return new ClientObjectFactory[]{
                 new BannerCreator(owner, context, null, "unit", adapters),
                 new InterstitialCreator(owner, context, null, "unit", adapters),

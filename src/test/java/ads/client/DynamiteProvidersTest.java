@@ -11,14 +11,14 @@ import android.os.RemoteException;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.android.gms.internal.ads.Md;
-import com.google.android.gms.internal.ads.Nd;
-import com.google.android.gms.internal.ads.Pd;
-import com.google.android.gms.internal.ads.R5;
-import com.google.android.gms.internal.ads.Xa;
-import com.google.android.gms.internal.ads.Yb;
-import com.google.android.gms.internal.ads.Za;
-import com.google.android.gms.internal.ads.cc;
+import com.google.android.gms.internal.ads.ISignalGenerator;
+import com.google.android.gms.internal.ads.SignalGeneratorCreatorProxy;
+import com.google.android.gms.internal.ads.ISignalGeneratorCreator;
+import com.google.android.gms.internal.ads.BaseStub;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.IOfflineUtils;
+import com.google.android.gms.internal.ads.IAdapterCreator;
+import com.google.android.gms.internal.ads.IOfflineUtilsCreator;
 
 import static ads.client.AdManagerCreationTest.api;
 
@@ -31,15 +31,15 @@ import wrapper.ObjectWrapper;
 @RunWith(RobolectricTestRunner.class)
 public class DynamiteProvidersTest {
     static final Generator GENERATOR = new Generator();
-    static final Yb UTILS = () -> null;
+    static final IOfflineUtils UTILS = () -> null;
 
-    static final class Generator extends Binder implements Md {
-        Generator() { attachInterface(this, Nd.RESULT); }
+    static final class Generator extends Binder implements ISignalGenerator {
+        Generator() { attachInterface(this, SignalGeneratorCreatorProxy.RESULT); }
         public IBinder asBinder() { return this; }
     }
 
     public static class RemoteSignalCreator extends Binder {
-        final R5 creator = new R5("com.google.android.gms.ads.internal.signals.ISignalGeneratorCreator") {
+        final BaseStub creator = new BaseStub("com.google.android.gms.ads.internal.signals.ISignalGeneratorCreator") {
             public boolean T3(int code, Parcel data, Parcel reply) {
                 reply.writeNoException();
                 reply.writeStrongBinder(GENERATOR);
@@ -52,15 +52,15 @@ public class DynamiteProvidersTest {
         }
     }
 
-    public static class LocalSignalCreator extends R5 implements Pd {
+    public static class LocalSignalCreator extends BaseStub implements ISignalGeneratorCreator {
         public LocalSignalCreator() { super("com.google.android.gms.ads.internal.signals.ISignalGeneratorCreator"); }
-        public Md M3(ObjectWrapper context, Za adapters) { return GENERATOR; }
+        public ISignalGenerator M3(ObjectWrapper context, IAdapterCreator adapters) { return GENERATOR; }
         public boolean T3(int code, Parcel data, Parcel reply) { return false; }
     }
 
-    public static class OfflineCreator extends R5 implements cc {
+    public static class OfflineCreator extends BaseStub implements IOfflineUtilsCreator {
         public OfflineCreator() { super("com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator"); }
-        public Yb M3(ObjectWrapper context, Za adapters) { return UTILS; }
+        public IOfflineUtils M3(ObjectWrapper context, IAdapterCreator adapters) { return UTILS; }
         public boolean T3(int code, Parcel data, Parcel reply) { return false; }
     }
 
@@ -78,7 +78,7 @@ public class DynamiteProvidersTest {
     @Test
     public void providersUseRemoteApiThenModuleCreatorElseNull() {
         Context app = RuntimeEnvironment.getApplication();
-        Xa a = new Xa();
+        AdapterCreator a = new AdapterCreator();
         assertEquals("createSignalGenerator:241806000", new SignalGeneratorProvider(app, a).create(api(false)));
         assertEquals("createOfflineUtils:241806000", new OfflineUtilsProvider(app, a).create(api(false)));
 

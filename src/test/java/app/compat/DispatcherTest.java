@@ -93,20 +93,20 @@ public class DispatcherTest {
             public void onFailure(String error) { got.add(error); loads.countDown(); }
         };
         Dispatcher.loadAd(ctx, new config.RequestConfig("https://a"), callback);
-        t8.j.value = true;
+        StaticFlag.j.value = true;
         try {
             Dispatcher.loadAd(ctx, null, callback);
             assertTrue(loads.await(5, SECONDS));
         } finally {
-            t8.j.value = false;
+            StaticFlag.j.value = false;
         }
         assertTrue(got.get(0).toString().startsWith("format=1;request=https://a;"));
         assertEquals("format=1;request=null;thread=Ads", got.get(1));
-        Jj sink = got::add;
+        ResultSink sink = got::add;
         new Dispatcher(sink).d(new results.Response("ad"));
         new Dispatcher(sink).t(new IOException("no fill"));
-        assertEquals("ad", ((Xp) got.get(2)).response.body);
-        assertEquals("no fill", ((wz) got.get(3)).message);
+        assertEquals("ad", ((SuccessResult) got.get(2)).response.body);
+        assertEquals("no fill", ((FailureResult) got.get(3)).message);
         int[] seen = new int[4];
         Binder binder = new Binder() {
             protected boolean onTransact(int code, Parcel in, Parcel reply, int flags) {

@@ -7,9 +7,9 @@ import android.os.Parcel;
 import android.util.Pair;
 import org.robolectric.RuntimeEnvironment;
 import app.ui.DateFormats;
-import com.google.android.gms.internal.ads.W7;
-import com.google.android.gms.internal.ads.ee;
-import com.google.android.gms.internal.ads.qm;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.BackgroundExecutors;
+import com.google.android.gms.internal.ads.EventReporter;
 import java.net.ProtocolException;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
@@ -81,14 +81,14 @@ public class SdkCompatTest {
     @Test
     public void adEventIsSentOnlyWithItsFlagOn() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        W7.a(context);
-        qm reporter = new qm();
+        AdsFlags.a(context);
+        EventReporter reporter = new EventReporter();
         SdkCompat.sendAdEvent(reporter, "ad_load", new Pair<>("format", "banner"));
-        ee.a.submit(() -> { }).get();
+        BackgroundExecutors.a.submit(() -> { }).get();
         assertTrue(reporter.sent.isEmpty());
-        context.getSharedPreferences("ads_flags", 0).edit().putBoolean(W7.t6.key, true).commit();
+        context.getSharedPreferences("ads_flags", 0).edit().putBoolean(AdsFlags.t6.key, true).commit();
         SdkCompat.sendAdEvent(reporter, "ad_load", new Pair<>("format", "banner"));
-        ee.a.submit(() -> { }).get();
+        BackgroundExecutors.a.submit(() -> { }).get();
         assertEquals("{action=ad_load, format=banner}", reporter.sent.get(0).toString());
     }
 }

@@ -50,19 +50,19 @@ public class BackgroundTaskTest {
         new BackgroundTask(ctx, "unit", request, callback, 3).run();
         new BackgroundTask(ctx, "", request, callback, 4).run();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        km entry = new km("e");
+        QueueEntry entry = new QueueEntry("e");
         new BackgroundTask(new QueueProcessor(), entry, new ArrayDeque<>(), new ArrayDeque<>(), 2).run();
-        jt listener = (result, source) -> got.add(result.value + "@" + source.name);
-        new BackgroundTask(new CallbackHolder(null), listener, new ct("ok"), new Ko("src"), 8).run();
-        assertEquals(Arrays.asList(sa.class, sa.class, nd.class, "Invalid ad unit ID", "ok@src"), got);
+        ResultListener listener = (result, source) -> got.add(result.value + "@" + source.name);
+        new BackgroundTask(new CallbackHolder(null), listener, new ResultValue("ok"), new ResultSource("src"), 8).run();
+        assertEquals(Arrays.asList(InterstitialAd.class, InterstitialAd.class, RewardedAd.class, "Invalid ad unit ID", "ok@src"), got);
         assertEquals(Arrays.asList("to", "of"), entry.route);
 
-        Bg helper = new Bg(ctx);
-        vu pinger = new vu();
-        new BackgroundTask(new tt(helper), new IOException("x"), pinger, "http://127.0.0.1/c").run();
+        AttributionHelper helper = new AttributionHelper(ctx);
+        UrlPinger pinger = new UrlPinger();
+        new BackgroundTask(new TaskOwner(helper), new IOException("x"), pinger, "http://127.0.0.1/c").run();
         ctx.getSharedPreferences("ads_flags", 0).edit().putBoolean("attribution_reporting_refresh", true).commit();
-        W7.a(ctx);
-        new BackgroundTask(new tt(helper), new IOException("y"), pinger, "http://127.0.0.1/d").run();
+        AdsFlags.a(ctx);
+        new BackgroundTask(new TaskOwner(helper), new IOException("y"), pinger, "http://127.0.0.1/d").run();
         assertTrue(helper.h.reports.contains("AttributionReportingSampled.registerSourceAndPingClickUrl: x"));
         assertTrue(helper.i.reports.contains("AttributionReporting.registerSourceAndPingClickUrl: y"));
         assertEquals(2, pinger.pinged.size());
@@ -74,12 +74,12 @@ public class BackgroundTaskTest {
         Files.write(file.toPath(), new byte[] {9});
         Binder cache = new Binder() {
             protected boolean onTransact(int code, Parcel in, Parcel reply, int flags) {
-                in.enforceInterface(E6.DESCRIPTOR);
-                boolean full = ((D6) S5.a(in, D6.CREATOR)).url.equals("full");
+                in.enforceInterface(CacheServiceProxy.DESCRIPTOR);
+                boolean full = ((CacheKeyParcel) ParcelHelper.a(in, CacheKeyParcel.CREATOR)).url.equals("full");
                 reply.writeNoException();
                 try {
-                    B6 entry = new B6(full ? ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY) : null, code == 2, false, 12, true);
-                    S5.c(reply, entry);
+                    CacheEntryParcel entry = new CacheEntryParcel(full ? ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY) : null, code == 2, false, 12, true);
+                    ParcelHelper.c(reply, entry);
                     if (full) entry.a.close();
                 } catch (IOException e) {
                     throw new RuntimeException(e);
@@ -87,17 +87,17 @@ public class BackgroundTaskTest {
                 return true;
             }
         };
-        C6 client = new C6(cache, true), other = new C6(cache, false);
-        tt owner = new tt(new g6(client));
-        fe result = new fe(), empty = new fe(), dead = new fe();
-        new BackgroundTask(owner, client, new D6("full"), result, 6).run();
-        H6 read = (H6) result.get();
+        CacheClient client = new CacheClient(cache, true), other = new CacheClient(cache, false);
+        TaskOwner owner = new TaskOwner(new CacheConnection(client));
+        ResultFuture result = new ResultFuture(), empty = new ResultFuture(), dead = new ResultFuture();
+        new BackgroundTask(owner, client, new CacheKeyParcel("full"), result, 6).run();
+        CacheReadResult read = (CacheReadResult) result.get();
         assertTrue(read.isOffline && read.isVideoSafeForAutoplay && read.videoLengthMillis == 12);
         assertEquals(9, read.stream.read());
         read.stream.close();
-        assertNull(((g6) owner.f).a);
-        new BackgroundTask(new tt(new g6(other)), other, new D6("none"), empty, 6).run();
-        new BackgroundTask(owner, client, new D6("full"), dead, 6).run();
+        assertNull(((CacheConnection) owner.f).a);
+        new BackgroundTask(new TaskOwner(new CacheConnection(other)), other, new CacheKeyParcel("none"), empty, 6).run();
+        new BackgroundTask(owner, client, new CacheKeyParcel("full"), dead, 6).run();
         assertTrue(empty.isCompletedExceptionally() && dead.isCompletedExceptionally());
     }
 

@@ -12,10 +12,10 @@ import app.core.InitCallback;
 import android.app.Application;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.Gy;
-import com.google.android.gms.internal.ads.W7;
-import com.google.android.gms.internal.ads.Xa;
-import com.google.android.gms.internal.ads.t8;
+import com.google.android.gms.internal.ads.AdsBackgroundTask;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.StaticFlag;
 
 import adsinit.BgInitRunnable;
 
@@ -58,21 +58,21 @@ public final class App extends Application {
                 try {
                     instance.ensureService(this);
                     instance.service.setInitListener(new InitListener(instance, 0));
-                    instance.service.setAdapterCreator(new Xa());
+                    instance.service.setAdapterCreator(new AdapterCreator());
                 } catch (RemoteException e) {
                     // A failed remote call is logged and startup continues, so the flag checks and
                     // initialize still run.
                     AdLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
 
-                W7.a(this);
+                AdsFlags.a(this);
                 // Both this check and the next need the same registry flag; the first flag that is
                 // true picks the thread, and otherwise initialize runs synchronously on the main
                 // thread.
-                if (((Boolean) t8.a.r()).booleanValue() && ((Boolean) AdsRegistry.instance.flags.get(W7.la)).booleanValue()) {
+                if (((Boolean) StaticFlag.a.r()).booleanValue() && ((Boolean) AdsRegistry.instance.flags.get(AdsFlags.la)).booleanValue()) {
                     AdLog.info("Initializing on bg thread");
-                    ThreadPools.backgroundExecutor.execute(new Gy(instance, 5, this));
-                } else if (((Boolean) t8.b.r()).booleanValue() && ((Boolean) AdsRegistry.instance.flags.get(W7.la)).booleanValue()) {
+                    ThreadPools.backgroundExecutor.execute(new AdsBackgroundTask(instance, 5, this));
+                } else if (((Boolean) StaticFlag.b.r()).booleanValue() && ((Boolean) AdsRegistry.instance.flags.get(AdsFlags.la)).booleanValue()) {
                     ThreadPools.initExecutor.execute(new BgInitRunnable(instance, 5, this));
                 } else {
                     AdLog.info("Initializing on calling thread");

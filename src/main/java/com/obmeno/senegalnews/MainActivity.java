@@ -23,8 +23,8 @@ import app.ui.ItemListFragment;
 import app.ui.ItemListRefreshFragment;
 import app.ui.NativeAdBottomSheetFragment;
 
-import com.google.android.gms.internal.ads.Wb;
-import com.google.android.gms.internal.ads.sa;
+import com.google.android.gms.internal.ads.NativeAdLoader;
+import com.google.android.gms.internal.ads.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 import com.obmeno.senegalnews.model.FeedModel;
 
@@ -42,11 +42,11 @@ import java.util.ArrayList;
  */
 public class MainActivity extends AppCompatActivity {
     /** The loaded interstitial ad, or null while none is loaded. */
-    public static sa adsController;
+    public static InterstitialAd adsController;
     /** The articles of the main list, in list order. */
     public static ArrayList<FeedModel> pendingItems = new ArrayList<>();
     /** The loaded native ad, shown in the list's ad rows. */
-    public Wb viewPagerMediator;
+    public NativeAdLoader viewPagerMediator;
     public ActivityResultLauncher<String> notificationPermissionLauncher;
 
     @Override
@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
         });
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(pager);
 
-        new sa(this, getString(R.string.interstitial_ad_unit_id))
+        new InterstitialAd(this, getString(R.string.interstitial_ad_unit_id))
                 .d(new Request(new RequestBuilder(0)).params, new InterstitialLoadCallback(new Ref.ObjectRef()));
 
         notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
             notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
         // The native ad for the remove-ads sheet; the handler keeps it in viewPagerMediator.
-        Wb.a(this, getString(R.string.native_ad_unit_id), new Request(new RequestBuilder(0)),
+        NativeAdLoader.a(this, getString(R.string.native_ad_unit_id), new Request(new RequestBuilder(0)),
                 new NotificationPermissionHandler(this));
     }
 

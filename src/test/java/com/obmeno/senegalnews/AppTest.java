@@ -17,8 +17,8 @@ import ads.client.MobileAdsSettingManager;
 import app.ui.AppOpenAdManager;
 
 import com.google.ads.mediation.FullScreenAdCallback;
-import com.google.android.gms.internal.ads.q6;
-import com.google.android.gms.internal.ads.t8;
+import com.google.android.gms.internal.ads.AppOpenAd;
+import com.google.android.gms.internal.ads.StaticFlag;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public class AppTest {
     @Test
     public void startInitialisesAdsOnceOnTheFlaggedThreadAndReportsToTheAppsListener() throws Exception {
         idle();
-        // null: the calling thread; t8.a: the background pool; t8.b: the init thread.
-        for (t8 offMainThread : new t8[] {null, t8.a, t8.b}) {
+        // null: the calling thread; StaticFlag.a: the background pool; StaticFlag.b: the init thread.
+        for (StaticFlag offMainThread : new StaticFlag[] {null, StaticFlag.a, StaticFlag.b}) {
             // A new process: ads not yet initialised (earlier tests share this JVM).
             ReflectionHelpers.setStaticField(MobileAdsSettingManager.class, "instance", null);
             ShadowLog.clear();
@@ -70,7 +70,7 @@ public class AppTest {
 
         process.setCurrentState(Lifecycle.State.STARTED);
         idle();
-        q6 first = manager.appOpenAd;
+        AppOpenAd first = manager.appOpenAd;
         assertNotNull(first);
 
         process.setCurrentState(Lifecycle.State.CREATED);

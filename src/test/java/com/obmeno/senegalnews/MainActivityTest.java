@@ -17,7 +17,7 @@ import app.ui.ItemListFragment;
 import app.ui.ItemListRefreshFragment;
 
 import com.google.ads.mediation.FullScreenAdCallback;
-import com.google.android.gms.internal.ads.sa;
+import com.google.android.gms.internal.ads.InterstitialAd;
 import com.obmeno.senegalnews.model.FeedModel;
 
 import feedserver.FeedServer;
@@ -128,7 +128,7 @@ public class MainActivityTest {
         String[] expected = {"Wrestling season opens", "Assembly adopts the budget", "A good fishing season"};
         int[] positions = {1, 3, 5}; // 5 comes after the ad row at 4
         for (int i = 0; i < 3; i++) {
-            sa ad = MainActivity.adsController = new sa(activity, "test-unit");
+            InterstitialAd ad = MainActivity.adsController = new InterstitialAd(activity, "test-unit");
             rv.findViewHolderForAdapterPosition(positions[i]).itemView.performClick();
             Intent intent = shadow.getNextStartedActivity();
             assertEquals(CollapsibleActivity.class.getName(), intent.getComponent().getClassName());

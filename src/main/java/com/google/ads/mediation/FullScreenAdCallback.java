@@ -5,7 +5,7 @@ import android.content.Context;
 import app.ui.AppOpenAdManager;
 import app.ui.InterstitialLoadCallback;
 
-import com.google.android.gms.internal.ads.sa;
+import com.google.android.gms.internal.ads.InterstitialAd;
 import com.obmeno.senegalnews.MainActivity;
 import com.obmeno.senegalnews.R;
 
@@ -47,7 +47,7 @@ public final class FullScreenAdCallback extends FullScreenCallback {
             // The interstitial shows once: drop it and load the next one.
             MainActivity.adsController = null;
             Context context = (Context) this.owner;
-            new sa(context, context.getString(R.string.interstitial_ad_unit_id))
+            new InterstitialAd(context, context.getString(R.string.interstitial_ad_unit_id))
                     .d(new Request(new RequestBuilder(0)).params, new InterstitialLoadCallback(new Ref.ObjectRef()));
         }
     }

@@ -1,18 +1,18 @@
 package com.google.android.gms.internal.ads;
 
-public final class ll implements SF {
-    public final WF a;
+public final class ll implements InjectionFactory {
+    public final InjectionProvider a;
 
-    public ll(il source) {
+    public ll(InjectedValueProvider source) {
     	this.a = source;
     }
 
     @Override
     public final Object j() {
-        de instance = ee.a;
-        zw.v(instance);
-        // The constructor accepts only il, so this cast cannot fail.
-        hl provided = ((il) this.a).j();
+        BackgroundExecutor instance = BackgroundExecutors.a;
+        InjectionChecks.v(instance);
+        // The constructor accepts only InjectedValueProvider, so this cast cannot fail.
+        InjectedValue provided = ((InjectedValueProvider) this.a).j();
         return new m2.e_2(26, instance, provided, false);
     }
 }

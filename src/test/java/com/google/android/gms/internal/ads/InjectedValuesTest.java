@@ -7,10 +7,10 @@ import org.junit.Test;
 public class InjectedValuesTest {
     @Test
     public void providerBuildsFromSharedExecutorAndProvidedValue() {
-        hl provided = new hl();
-        m2.e_2 built = (m2.e_2) new ll(new il(provided)).j();
+        InjectedValue provided = new InjectedValue();
+        m2.e_2 built = (m2.e_2) new ll(new InjectedValueProvider(provided)).j();
         assertEquals(26, built.kind);
-        assertSame(ee.a, built.executor);
+        assertSame(BackgroundExecutors.a, built.executor);
         assertSame(provided, built.value);
         assertFalse(built.flag);
     }

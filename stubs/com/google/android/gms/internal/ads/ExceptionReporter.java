@@ -1,0 +1,42 @@
+package com.google.android.gms.internal.ads;
+
+// Stand-in for the Google Mobile Ads SDK's exception reporter: b(Context) is the sampled reporter,
+// e(Context) the unsampled one; a(name, error) logs the error and keeps the report.
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.thread.AdLog;
+
+public final class ExceptionReporter {
+    private static ExceptionReporter sampled;
+    private static ExceptionReporter unsampled;
+
+    public final boolean isSampled;
+    public final List<String> reports = new ArrayList<>();
+
+    private ExceptionReporter(boolean isSampled) {
+        this.isSampled = isSampled;
+    }
+
+    public static synchronized ExceptionReporter b(Context context) {
+        if (sampled == null) {
+            sampled = new ExceptionReporter(true);
+        }
+        return sampled;
+    }
+
+    public static synchronized ExceptionReporter e(Context context) {
+        if (unsampled == null) {
+            unsampled = new ExceptionReporter(false);
+        }
+        return unsampled;
+    }
+
+    public synchronized void a(String name, Throwable error) {
+        AdLog.error(name, error);
+        reports.add(name + ": " + error.getMessage());
+    }
+}

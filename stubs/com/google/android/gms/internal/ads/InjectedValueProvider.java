@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.ads;
+
+// Stand-in for the Google Mobile Ads SDK's provider of an InjectedValue value.
+
+public final class InjectedValueProvider implements InjectionProvider {
+    private final InjectedValue value;
+
+    public InjectedValueProvider(InjectedValue value) {
+        this.value = value;
+    }
+
+    @Override
+    public InjectedValue j() {
+        return value;
+    }
+}

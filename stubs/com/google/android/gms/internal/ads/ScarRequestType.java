@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.ads;
+
+// Stand-in for the Google Mobile Ads SDK's SCAR request-type enum.
+
+public enum ScarRequestType {
+    SCAR_REQUEST_TYPE_UNSPECIFIED,
+    SCAR_REQUEST_TYPE_ADMOB,
+    SCAR_REQUEST_TYPE_INBOUND_MEDIATION,
+    SCAR_REQUEST_TYPE_GBID,
+    SCAR_REQUEST_TYPE_GOLDENEYE,
+    SCAR_REQUEST_TYPE_YAVIN,
+    SCAR_REQUEST_TYPE_UNITY,
+    SCAR_REQUEST_TYPE_PAW,
+    SCAR_REQUEST_TYPE_GUILDER,
+    SCAR_REQUEST_TYPE_GAM_S2S
+}

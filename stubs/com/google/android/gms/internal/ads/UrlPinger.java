@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.ads;
+
+// Stand-in for the Google Mobile Ads SDK's URL pinger: keeps the pinged URLs (no network).
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class UrlPinger {
+    public final List<String> pinged = new ArrayList<>();
+
+    public synchronized void a(String url, Object extras) {
+        pinged.add(url);
+    }
+}

@@ -1,7 +1,0 @@
-package com.google.android.gms.internal.ads;
-
-// Stand-in for the Google Mobile Ads SDK's dependency-injection Provider: j() yields the value.
-
-public interface WF {
-    Object j();
-}

@@ -1,8 +1,0 @@
-package com.google.android.gms.internal.ads;
-
-// Stand-in for the Google Mobile Ads SDK's offline utils binder interface (the object its creator makes).
-
-import android.os.IInterface;
-
-public interface Yb extends IInterface {
-}
