@@ -2,8 +2,8 @@ package ads;
 
 // Stand-in for the Google Mobile Ads SDK's native-ad-loaded listener.
 
-import com.google.android.gms.internal.ads.NativeAdLoader;
+import com.google.android.gms.internal.ads.NativeAd;
 
 public interface AdLoadedListener {
-    void onAdLoaded(NativeAdLoader ad);
+    void onAdLoaded(NativeAd ad);
 }

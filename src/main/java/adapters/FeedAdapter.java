@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.ClickHandler;
 
-import com.google.android.gms.internal.ads.NativeAdLoader;
+import com.google.android.gms.internal.ads.NativeAd;
 import com.obmeno.senegalnews.MainActivity;
 import com.obmeno.senegalnews.R;
 import com.obmeno.senegalnews.model.FeedModel;
@@ -55,7 +55,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> {
     @Override
     public void onBindViewHolder(FeedViewHolder holder, int position) {
         if (getItemViewType(position) == AD) {
-            NativeAdLoader ad = context instanceof MainActivity ? ((MainActivity) context).viewPagerMediator : null;
+            NativeAd ad = context instanceof MainActivity ? ((MainActivity) context).nativeAd : null;
             holder.itemView.setVisibility(ad == null ? View.GONE : View.VISIBLE);
             if (ad != null) {
                 holder.nativeAd.setNativeAd(ad);

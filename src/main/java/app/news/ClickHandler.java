@@ -58,11 +58,9 @@ public final class ClickHandler implements View.OnClickListener {
       // or null when there is no payload.
       case 0:
         {
-          int initialValue = CollapsibleActivity.INITIAL_VALUE;
           CollapsibleActivity collapsibleActivity = (CollapsibleActivity) this.owner;
           Intent intent = new Intent(collapsibleActivity, WebViewActivity.class);
-          intent.setFlags(268435456);
-          intent.setFlags(268435456);
+          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           FeedModel feedModel = (FeedModel) this.payload;
           intent.putExtra("url", feedModel != null ? feedModel.getLink() : null);
           collapsibleActivity.startActivity(intent);
@@ -71,11 +69,9 @@ public final class ClickHandler implements View.OnClickListener {
       // Same as kind 0, launched from a NewsPreviewActivity.
       case 1:
         {
-          int initialValue = NewsPreviewActivity.INITIAL_VALUE;
           NewsPreviewActivity newsPreviewActivity = (NewsPreviewActivity) this.owner;
           Intent intent = new Intent(newsPreviewActivity, WebViewActivity.class);
-          intent.setFlags(268435456);
-          intent.setFlags(268435456);
+          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           FeedModel feedModel = (FeedModel) this.payload;
           intent.putExtra("url", feedModel != null ? feedModel.getLink() : null);
           newsPreviewActivity.startActivity(intent);
@@ -183,19 +179,19 @@ public final class ClickHandler implements View.OnClickListener {
           int itemIndex = adapterPosition - adapterPosition / 5;
           FeedModel feedModel = (FeedModel) ((List) this.payload).get(itemIndex);
           Intent intent = new Intent(viewHolder.itemView.getContext(), CollapsibleActivity.class);
-          intent.setFlags(268435456);
+          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           intent.putExtra("data", feedModel);
           viewHolder.itemView.getContext().startActivity(intent);
           // An ad is tried only at positions that are multiples of 3, such as 0, 3 and 6. Without
-          // an adsController only a debug log is written.
+          // an interstitialAd only a debug log is written.
           if (adapterPosition % 3 == 0) {
             Context context = viewHolder.itemView.getContext();
             // The item view's context must be an Activity for this cast.
             Activity activity = (Activity) viewHolder.itemView.getContext();
-            InterstitialAd adsController = MainActivity.adsController;
-            if (adsController != null) {
-              adsController.b(new com.google.ads.mediation.FullScreenAdCallback(context, 1));
-              adsController.c(activity);
+            InterstitialAd interstitialAd = MainActivity.interstitialAd;
+            if (interstitialAd != null) {
+              interstitialAd.setFullScreenContentCallback(new com.google.ads.mediation.FullScreenAdCallback(context, 1));
+              interstitialAd.show(activity);
             } else {
               Log.d("MainActivity", "Ad wasn't loaded.");
             }

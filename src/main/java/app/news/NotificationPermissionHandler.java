@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import android.os.Build;
 
 import com.obmeno.senegalnews.MainActivity;
-import com.google.android.gms.internal.ads.NativeAdLoader;
+import com.google.android.gms.internal.ads.NativeAd;
 import com.google.android.gms.internal.ads.InterstitialAd;
 
 public final class NotificationPermissionHandler implements ActivityResultCallback, AdLoadedListener {
@@ -22,7 +22,6 @@ public final class NotificationPermissionHandler implements ActivityResultCallba
   public void onActivityResult(Object obj) {
     // obj must be a non-null Boolean, since null fails on unboxing.
     boolean booleanValue = (Boolean) obj;
-    InterstitialAd adsController = MainActivity.adsController;
     MainActivity mainActivity = this.activity;
     // Acts only on a denial on API 33 or later, where posting notifications is a runtime
     // permission.
@@ -44,10 +43,9 @@ public final class NotificationPermissionHandler implements ActivityResultCallba
   }
 
   @Override
-  public void onAdLoaded(NativeAdLoader wb) {
-    InterstitialAd adsController = MainActivity.adsController;
+  public void onAdLoaded(NativeAd nativeAd) {
     MainActivity mainActivity = this.activity;
     // Keeps the loaded ad object on the activity.
-    mainActivity.viewPagerMediator = wb;
+    mainActivity.nativeAd = nativeAd;
   }
 }

@@ -23,9 +23,8 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
       // Opens this app's notification settings page.
       case 0:
         {
-          InterstitialAd adsController = MainActivity.adsController;
           Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS")
-              .addFlags(268435456).putExtra("android.provider.extra.APP_PACKAGE", mainActivity.getPackageName());
+              .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("android.provider.extra.APP_PACKAGE", mainActivity.getPackageName());
           mainActivity.startActivity(intent);
           return;
         }
@@ -33,7 +32,6 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
       // where that permission exists.
       default:
         {
-          InterstitialAd adsController = MainActivity.adsController;
           if (Build.VERSION.SDK_INT >= 33) {
             mainActivity.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
           }

@@ -161,7 +161,7 @@ public final class BackgroundTask implements Runnable {
                     // An IllegalStateException from building or loading is reported under the ad
                     // format's name and swallowed, so run() returns normally.
                     InterstitialAd loader = new InterstitialAd((Context) firstArg, (String) fourthArg);
-                    loader.d(callbackWrapper.params, managedCallback);
+                    loader.load(callbackWrapper.params, managedCallback);
                     return;
                 } catch (IllegalStateException e) {
                     ExceptionReporter.b((Context) firstArg).a("AdManagerInterstitialAd.load", e);
@@ -172,7 +172,7 @@ public final class BackgroundTask implements Runnable {
                 LoadCallback interstitialCallback = (LoadCallback) thirdArg;
                 try {
                     InterstitialAd loader = new InterstitialAd((Context) firstArg, (String) fourthArg);
-                    loader.d(interstitialRequest.params, interstitialCallback);
+                    loader.load(interstitialRequest.params, interstitialCallback);
                     return;
                 } catch (IllegalStateException e) {
                     ExceptionReporter.b((Context) firstArg).a("InterstitialAd.load", e);
@@ -193,7 +193,7 @@ public final class BackgroundTask implements Runnable {
                 LoadCallback rewardedCallback = (LoadCallback) thirdArg;
                 try {
                     RewardedAd loader = new RewardedAd(context, adUnitId);
-                    loader.b(rewardedRequest.params, rewardedCallback);
+                    loader.load(rewardedRequest.params, rewardedCallback);
                     return;
                 } catch (IllegalStateException e) {
                     ExceptionReporter.b(context).a("RewardedAd.load", e);
@@ -206,7 +206,7 @@ public final class BackgroundTask implements Runnable {
                 LoadCallback rewardedInterstitialCallback = (LoadCallback) thirdArg;
                 try {
                     RewardedInterstitialAd loader = new RewardedInterstitialAd(interstitialContext, interstitialAdUnitId);
-                    loader.b(rewardedInterstitialRequest.params, rewardedInterstitialCallback);
+                    loader.load(rewardedInterstitialRequest.params, rewardedInterstitialCallback);
                     return;
                 } catch (IllegalStateException e) {
                     ExceptionReporter.b(interstitialContext).a("RewardedInterstitialAd.load", e);

@@ -50,7 +50,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
         Request adRequest = new Request(requestBuilder);
         AppOpenLoadCallback appOpenLoadCallback = this.loadCallback;
         // The result comes back through loadCallback, which stores the ad in appOpenAd.
-        AppOpenAd.a(this.app, string, adRequest, appOpenLoadCallback);
+        AppOpenAd.load(this.app, string, adRequest, appOpenLoadCallback);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -93,10 +93,10 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
             Log.d("LOG_TAG", "Will show ad.");
             com.google.ads.mediation.FullScreenAdCallback fullScreenCallback = new com.google.ads.mediation.FullScreenAdCallback(this, 2);
             AppOpenAd ad = this.appOpenAd;
-            ad.b.b = fullScreenCallback;
+            ad.slot.callback = fullScreenCallback;
             // currentActivity may be null here if an activity was destroyed and none has started
             // or resumed since.
-            ad.b(this.currentActivity);
+            ad.show(this.currentActivity);
         } else {
             Log.d("LOG_TAG", "Can not show ad.");
             loadAd();

@@ -30,6 +30,6 @@ public final class InterstitialLoadCallback extends LoadCallback {
         Log.d("Admob", "Ad was loaded.");
         // The loaded ad is stored both on the holder and in the MainActivity static field.
         this.holder.element = ad;
-        MainActivity.adsController = ad;
+        MainActivity.interstitialAd = ad;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import com.google.android.gms.internal.ads.NativeAdLoader;
+import com.google.android.gms.internal.ads.NativeAd;
 
 import app.R;
 
@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public final class NativeAdBottomSheetFragment extends BottomSheetDialogFragment {
-   public NativeAdLoader nativeAd;
+   public NativeAd nativeAd;
 
    @Override
    public final Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public final class NativeAdBottomSheetFragment extends BottomSheetDialogFragment
       View templateView = view.findViewById(R.id.ad_template);
       Intrinsics.checkNotNullExpressionValue(templateView, "v.findViewById(R.id.ad_template)");
       TemplateView template = (TemplateView)templateView;
-      NativeAdLoader nativeAd = this.nativeAd;
+      NativeAd nativeAd = this.nativeAd;
       // With no ad loaded the template is hidden (8 is GONE) so it takes no space; otherwise it is
       // shown (0 is VISIBLE) and filled.
       if (nativeAd == null) {

@@ -35,7 +35,7 @@ public class NativeAdBottomSheetFragmentTest {
         Dialog dialog = removeAds();
         TemplateView template = dialog.findViewById(R.id.ad_template);
         assertEquals(View.VISIBLE, template.getVisibility());
-        assertEquals(activity.viewPagerMediator.headline, ((TextView) template.getChildAt(0)).getText().toString());
+        assertEquals(activity.nativeAd.headline, ((TextView) template.getChildAt(0)).getText().toString());
         View sheet = dialog.findViewById(R.id.design_bottom_sheet);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
 
@@ -51,7 +51,7 @@ public class NativeAdBottomSheetFragmentTest {
 
     @Test
     public void withoutALoadedAdTheTemplateIsHidden() {
-        activity.viewPagerMediator = null;
+        activity.nativeAd = null;
         assertEquals(View.GONE, removeAds().findViewById(R.id.ad_template).getVisibility());
     }
 }

@@ -23,7 +23,7 @@ import app.ui.ItemListFragment;
 import app.ui.ItemListRefreshFragment;
 import app.ui.NativeAdBottomSheetFragment;
 
-import com.google.android.gms.internal.ads.NativeAdLoader;
+import com.google.android.gms.internal.ads.NativeAd;
 import com.google.android.gms.internal.ads.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 import com.obmeno.senegalnews.model.FeedModel;
@@ -42,11 +42,11 @@ import java.util.ArrayList;
  */
 public class MainActivity extends AppCompatActivity {
     /** The loaded interstitial ad, or null while none is loaded. */
-    public static InterstitialAd adsController;
+    public static InterstitialAd interstitialAd;
     /** The articles of the main list, in list order. */
     public static ArrayList<FeedModel> pendingItems = new ArrayList<>();
     /** The loaded native ad, shown in the list's ad rows. */
-    public NativeAdLoader viewPagerMediator;
+    public NativeAd nativeAd;
     public ActivityResultLauncher<String> notificationPermissionLauncher;
 
     @Override
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(pager);
 
         new InterstitialAd(this, getString(R.string.interstitial_ad_unit_id))
-                .d(new Request(new RequestBuilder(0)).params, new InterstitialLoadCallback(new Ref.ObjectRef()));
+                .load(new Request(new RequestBuilder(0)).params, new InterstitialLoadCallback(new Ref.ObjectRef()));
 
         notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 new NotificationPermissionHandler(this));
@@ -81,8 +81,8 @@ public class MainActivity extends AppCompatActivity {
                 "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
-        // The native ad for the remove-ads sheet; the handler keeps it in viewPagerMediator.
-        NativeAdLoader.a(this, getString(R.string.native_ad_unit_id), new Request(new RequestBuilder(0)),
+        // The native ad for the remove-ads sheet; the handler keeps it in nativeAd.
+        NativeAd.load(this, getString(R.string.native_ad_unit_id), new Request(new RequestBuilder(0)),
                 new NotificationPermissionHandler(this));
     }
 
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity {
         }
         if (item.getItemId() == R.id.menu_remove_ads) {
             NativeAdBottomSheetFragment sheet = new NativeAdBottomSheetFragment();
-            sheet.nativeAd = viewPagerMediator;
+            sheet.nativeAd = nativeAd;
             sheet.show(getSupportFragmentManager(), "remove_ads");
             return true;
         }

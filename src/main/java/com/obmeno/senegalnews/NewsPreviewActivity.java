@@ -18,8 +18,6 @@ import com.squareup.picasso.Picasso;
  * description, and a continue-reading link to the full article.
  */
 public final class NewsPreviewActivity extends AppCompatActivity {
-    public static int INITIAL_VALUE;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

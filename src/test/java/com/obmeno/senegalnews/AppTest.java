@@ -75,7 +75,7 @@ public class AppTest {
 
         process.setCurrentState(Lifecycle.State.CREATED);
         process.setCurrentState(Lifecycle.State.STARTED);
-        assertTrue(first.b.b instanceof FullScreenAdCallback);
+        assertTrue(first.slot.callback instanceof FullScreenAdCallback);
         assertNull(manager.appOpenAd);
         idle();
         assertNotNull(manager.appOpenAd);

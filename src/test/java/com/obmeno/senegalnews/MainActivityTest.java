@@ -128,7 +128,7 @@ public class MainActivityTest {
         String[] expected = {"Wrestling season opens", "Assembly adopts the budget", "A good fishing season"};
         int[] positions = {1, 3, 5}; // 5 comes after the ad row at 4
         for (int i = 0; i < 3; i++) {
-            InterstitialAd ad = MainActivity.adsController = new InterstitialAd(activity, "test-unit");
+            InterstitialAd ad = MainActivity.interstitialAd = new InterstitialAd(activity, "test-unit");
             rv.findViewHolderForAdapterPosition(positions[i]).itemView.performClick();
             Intent intent = shadow.getNextStartedActivity();
             assertEquals(CollapsibleActivity.class.getName(), intent.getComponent().getClassName());

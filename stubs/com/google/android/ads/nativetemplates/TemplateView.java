@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.NativeAdLoader;
+import com.google.android.gms.internal.ads.NativeAd;
 
 public final class TemplateView extends FrameLayout {
     private final TextView headline;
@@ -18,7 +18,7 @@ public final class TemplateView extends FrameLayout {
         addView(headline);
     }
 
-    public void setNativeAd(NativeAdLoader ad) {
+    public void setNativeAd(NativeAd ad) {
         headline.setText(ad.headline);
     }
 }

@@ -45,10 +45,10 @@ public final class FullScreenAdCallback extends FullScreenCallback {
             manager.loadAd();
         } else if (this.kind == 1) {
             // The interstitial shows once: drop it and load the next one.
-            MainActivity.adsController = null;
+            MainActivity.interstitialAd = null;
             Context context = (Context) this.owner;
             new InterstitialAd(context, context.getString(R.string.interstitial_ad_unit_id))
-                    .d(new Request(new RequestBuilder(0)).params, new InterstitialLoadCallback(new Ref.ObjectRef()));
+                    .load(new Request(new RequestBuilder(0)).params, new InterstitialLoadCallback(new Ref.ObjectRef()));
         }
     }
 }

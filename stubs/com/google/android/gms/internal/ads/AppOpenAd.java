@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
 // Stand-in for the Google Mobile Ads SDK's app-open ad. Loads without network: the callback gets
-// a plain loaded ad on the main thread. Showing tells the full-screen callback held in b.b that
+// a plain loaded ad on the main thread. Showing tells the full-screen callback held in slot.callback that
 // the ad showed and then that it was dismissed.
 
 import android.app.Activity;
@@ -17,17 +17,17 @@ import common.Request;
 
 public final class AppOpenAd {
     public final String adUnitId;
-    public final Slot b = new Slot();
+    public final Slot slot = new Slot();
 
     public static final class Slot {
-        public FullScreenCallback b;
+        public FullScreenCallback callback;
     }
 
     public AppOpenAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public static void a(Context context, String adUnitId, Request request, LoadCallback callback) {
+    public static void load(Context context, String adUnitId, Request request, LoadCallback callback) {
         AdLog.info("Loading app open ad " + adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
@@ -38,9 +38,9 @@ public final class AppOpenAd {
         });
     }
 
-    public void b(Activity activity) {
+    public void show(Activity activity) {
         AdLog.info("Showing app open ad " + adUnitId);
-        FullScreenCallback callback = b.b;
+        FullScreenCallback callback = slot.callback;
         if (callback != null) {
             callback.onAdShowed();
             callback.onAdDismissed();

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.ads;
 
-// Stand-in for the Google Mobile Ads SDK's interstitial ad. d(params, callback) loads without
+// Stand-in for the Google Mobile Ads SDK's interstitial ad. load(params, callback) loads without
 // network: the callback gets this ad, loaded, on the main thread. Showing tells the full-screen
-// callback set by b(...) that the ad showed and then that it was dismissed.
+// callback set by setFullScreenContentCallback(...) that the ad showed and then that it was dismissed.
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ public final class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public void d(Bundle params, LoadCallback loadCallback) {
+    public void load(Bundle params, LoadCallback loadCallback) {
         AdLog.info("Loading interstitial ad " + adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
@@ -36,11 +36,11 @@ public final class InterstitialAd {
         });
     }
 
-    public void b(FullScreenCallback fullScreenCallback) {
+    public void setFullScreenContentCallback(FullScreenCallback fullScreenCallback) {
         this.callback = fullScreenCallback;
     }
 
-    public void c(Activity activity) {
+    public void show(Activity activity) {
         AdLog.info("Showing interstitial ad " + adUnitId);
         FullScreenCallback shown = callback;
         if (shown != null) {

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
-// Stand-in for the Google Mobile Ads SDK's rewarded ad. b(params, callback) loads without
+// Stand-in for the Google Mobile Ads SDK's rewarded ad. load(params, callback) loads without
 // network: the callback gets this ad, loaded, on the main thread (a failure for no ad unit id).
 
 import android.content.Context;
@@ -21,7 +21,7 @@ public final class RewardedAd {
         this.adUnitId = adUnitId;
     }
 
-    public void b(Bundle params, LoadCallback callback) {
+    public void load(Bundle params, LoadCallback callback) {
         this.params = params;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
