@@ -22,6 +22,6 @@ public final class LoadTask implements Runnable {
 
     @Override
     public void run() {
-        new QueryInfoGenerator(context, 1, config == null ? null : config.request, null).b(callback);
+        new QueryInfoGenerator(context, 1, config == null ? null : config.request, null).generate(callback);
     }
 }

@@ -33,6 +33,6 @@ public final class EventTask implements Runnable {
         for (Pair pair : params) {
             ping.put((String) pair.first, (String) pair.second);
         }
-        reporter.a(ping);
+        reporter.send(ping);
     }
 }

@@ -1,7 +1,7 @@
 package ads.client;
 
 // Stand-in for the Google Mobile Ads SDK's flag reader: a flag's value is the one stored in the
-// "ads_flags" preferences once AdsFlags.a(Context) has run, otherwise the flag's default.
+// "ads_flags" preferences once AdsFlags.load(Context) has run, otherwise the flag's default.
 
 import android.content.Context;
 import android.content.SharedPreferences;

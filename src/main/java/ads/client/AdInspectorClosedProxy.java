@@ -19,9 +19,9 @@ public final class AdInspectorClosedProxy extends BaseProxy implements AdInspect
 
     @Override
     public final void onAdInspectorClosed(AdErrorInfo paramSdkError) throws RemoteException {
-        Parcel parcel = this.C();
-        ParcelHelper.c(parcel, paramSdkError);
+        Parcel parcel = this.obtainData();
+        ParcelHelper.writeNullable(parcel, paramSdkError);
         // Transaction code 1 must match the code the stub dispatches on.
-        this.m3(parcel,1);
+        this.transactIgnoringReply(parcel,1);
     }
 }

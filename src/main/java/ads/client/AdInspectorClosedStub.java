@@ -17,13 +17,13 @@ public abstract class AdInspectorClosedStub extends BaseStub implements AdInspec
     }
 
     @Override
-    public final boolean T3(int num, Parcel parcel, Parcel object2) throws RemoteException {
+    public final boolean dispatchTransaction(int num, Parcel parcel, Parcel object2) throws RemoteException {
         // Only transaction 1 is handled; returning false lets the caller handle unknown codes.
         if (num == 1) {
-            AdErrorInfo paramSdkError =  (AdErrorInfo) ParcelHelper.a(parcel, AdErrorInfo.CREATOR);
+            AdErrorInfo paramSdkError =  (AdErrorInfo) ParcelHelper.readNullable(parcel, AdErrorInfo.CREATOR);
 
             // Checks the whole parcel was consumed before the callback runs.
-            ParcelHelper.b(parcel);
+            ParcelHelper.checkFullyRead(parcel);
 
             onAdInspectorClosed(paramSdkError);
 

@@ -47,7 +47,7 @@ public final class MessageLogger  implements  JsonParamsWriter, tls.SocketAdapte
                 this.text = "com.google.android.gms.org.conscrypt";
                 break;
             default:
-                this.text = (String) StaticStringFlag.a.r();
+                this.text = (String) StaticStringFlag.csiBaseUrl.get();
         }
     }
     public MessageLogger(String info,int type) {

@@ -71,7 +71,7 @@ public final class OfflineUtilsProvider extends ClientObjectFactory {
 
             // A null creators throws NullPointerException here, which is caught and mapped to a
             // null result.
-            signalGenerator = creators.M3(start, this.params);
+            signalGenerator = creators.create(start, this.params);
         } catch (RemoteLoadException | RemoteException | NullPointerException exception) {
             signalGenerator = null;
         }

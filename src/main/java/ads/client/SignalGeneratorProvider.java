@@ -70,7 +70,7 @@ public final class SignalGeneratorProvider extends ClientObjectFactory {
 
             // Works on the local interface and the proxy alike; a null creators throws
             // NullPointerException, which the catch below turns into a null result.
-            signalGenerator = creators.M3(start, this.params);
+            signalGenerator = creators.create(start, this.params);
         } catch (RemoteLoadException | RemoteException | NullPointerException exception) {
             signalGenerator = null;
         }

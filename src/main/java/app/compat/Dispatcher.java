@@ -212,16 +212,16 @@ public final class Dispatcher implements FutureCallback, OnCompleteListener, Con
     }
 
     public static void loadAd(Context context, RequestConfig config, LoadCallback callback) {
-        AdsFlags.a(context);
+        AdsFlags.load(context);
         // Both flags must be true to load on the pool executor. Otherwise QueryInfoGenerator loads it, with a null
         // request when config is null.
-        if ((Boolean) StaticFlag.j.r()) {
-            if ((Boolean) AdsRegistry.instance.flags.get(AdsFlags.ma)) {
+        if ((Boolean) StaticFlag.queryInfoOnSharedPool.get()) {
+            if ((Boolean) AdsRegistry.instance.flags.get(AdsFlags.queryInfoOnPool)) {
                 ThreadPools.backgroundExecutor.execute(new LoadTask(context, config, callback));
                 return;
             }
         }
-        new QueryInfoGenerator(context, 1, config == null ? null : config.request, null).b(callback);
+        new QueryInfoGenerator(context, 1, config == null ? null : config.request, null).generate(callback);
     }
 
     @Override
@@ -288,12 +288,12 @@ public final class Dispatcher implements FutureCallback, OnCompleteListener, Con
     }
 
     @Override
-    public void d(final Object o) {
+    public void onSuccess(final Object o) {
         final ResultSink jj = (ResultSink) this.target;
         final Response response = (Response) o;
-        // Calls W0 while holding the monitor of jj.
+        // Calls deliver while holding the monitor of jj.
         synchronized (jj) {
-            jj.W0(new SuccessResult(response, 22));
+            jj.deliver(new SuccessResult(response, 22));
         }
     }
 
@@ -327,7 +327,7 @@ public final class Dispatcher implements FutureCallback, OnCompleteListener, Con
             // Parcel layout: the interface token, then 1 followed by the payload, or 0 when target
             // is null.
             final Parcel obtain = Parcel.obtain();
-            obtain.writeInterfaceToken(binder.d);
+            obtain.writeInterfaceToken(binder.descriptor);
             final Parcelable payload = (Payload) this.target;
             if (payload == null) {
                 obtain.writeInt(0);
@@ -339,7 +339,7 @@ public final class Dispatcher implements FutureCallback, OnCompleteListener, Con
             try {
                 // The reply parcel is null, so nothing is read back. The request parcel is
                 // recycled in finally even if transact throws.
-                binder.c.transact(1, obtain, null, 1);
+                binder.remote.transact(1, obtain, null, 1);
             }
             finally {
                 obtain.recycle();
@@ -496,11 +496,11 @@ public final class Dispatcher implements FutureCallback, OnCompleteListener, Con
     }
 
     @Override
-    public void t(final Throwable t) {
+    public void onFailure(final Throwable t) {
         final ResultSink jj = (ResultSink) this.target;
         final String message = t.getMessage();
         synchronized (jj) {
-            jj.W0(new FailureResult(message, 9));
+            jj.deliver(new FailureResult(message, 9));
         }
     }
 

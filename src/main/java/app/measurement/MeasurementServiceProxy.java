@@ -25,40 +25,40 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
     public final void beginSession(AppMetadata appMetadata) {
         // Argument order and the code 26 must match the service's reading exactly; reordering
         // writes corrupts the call.
-        Parcel data = s();
+        Parcel data = obtainData();
         MeasurementParcels.writeNullable(data, appMetadata);
-        // F2 sends the call without reading a reply; O0 methods read one back.
-        F2(data, 26);
+        // transactOneway sends the call without reading a reply; transact reads one back.
+        transactOneway(data, 26);
     }
 
     @Override
     public final void clearData(AppMetadata appMetadata) {
-        Parcel data = s();
+        Parcel data = obtainData();
         MeasurementParcels.writeNullable(data, appMetadata);
-        F2(data, 18);
+        transactOneway(data, 18);
     }
 
     @Override
     public final void endSession(AppMetadata appMetadata) {
-        Parcel data = s();
+        Parcel data = obtainData();
         MeasurementParcels.writeNullable(data, appMetadata);
-        F2(data, 6);
+        transactOneway(data, 6);
     }
 
     @Override
     public final void fetchConfig(AppMetadata appMetadata) {
-        Parcel data = s();
+        Parcel data = obtainData();
         MeasurementParcels.writeNullable(data, appMetadata);
-        F2(data, 20);
+        transactOneway(data, 20);
     }
 
     @Override
     public final String getAppInstanceId(AppMetadata appMetadata) throws RemoteException {
-        Parcel data = s();
+        Parcel data = obtainData();
         MeasurementParcels.writeNullable(data, appMetadata);
         // Replies are recycled right after reading, so read values must not refer to the parcel
         // afterwards.
-        Parcel reply = O0(data, 11);
+        Parcel reply = transact(data, 11);
         String readString = reply.readString();
         reply.recycle();
         return readString;
@@ -66,11 +66,11 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
 
     @Override
     public final List getConditionalUserProperties(String origin, String namePrefix, AppMetadata appMetadata) throws RemoteException {
-        Parcel data = s();
+        Parcel data = obtainData();
         data.writeString(origin);
         data.writeString(namePrefix);
         MeasurementParcels.writeNullable(data, appMetadata);
-        Parcel reply = O0(data, 16);
+        Parcel reply = transact(data, 16);
         // The list is created from the reply with the parcel's CREATOR, so entries outlive the
         // recycle.
         ArrayList createTypedArrayList = reply.createTypedArrayList(ConditionalPropertyParcel.CREATOR);
@@ -80,13 +80,13 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
 
     @Override
     public final List getUserPropertiesInApp(String appId, String origin, String namePrefix, boolean includeInternal) throws RemoteException {
-        Parcel data = s();
+        Parcel data = obtainData();
         data.writeString(appId);
         data.writeString(origin);
         data.writeString(namePrefix);
         // The boolean is sent as an int, 1 for true and 0 for false.
         data.writeInt(includeInternal ? 1 : 0);
-        Parcel reply = O0(data, 15);
+        Parcel reply = transact(data, 15);
         ArrayList createTypedArrayList = reply.createTypedArrayList(UserPropertyParcel.CREATOR);
         reply.recycle();
         return createTypedArrayList;
@@ -94,11 +94,11 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
 
     @Override
     public final List queryConditionalProperties(String appId, String origin, String namePrefix) throws RemoteException {
-        Parcel data = s();
+        Parcel data = obtainData();
         data.writeString(appId);
         data.writeString(origin);
         data.writeString(namePrefix);
-        Parcel reply = O0(data, 17);
+        Parcel reply = transact(data, 17);
         ArrayList createTypedArrayList = reply.createTypedArrayList(ConditionalPropertyParcel.CREATOR);
         reply.recycle();
         return createTypedArrayList;
@@ -106,12 +106,12 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
 
     @Override
     public final List queryUserProperties(String origin, String namePrefix, boolean includeInternal, AppMetadata appMetadata) throws RemoteException {
-        Parcel data = s();
+        Parcel data = obtainData();
         data.writeString(origin);
         data.writeString(namePrefix);
         data.writeInt(includeInternal ? 1 : 0);
         MeasurementParcels.writeNullable(data, appMetadata);
-        Parcel reply = O0(data, 14);
+        Parcel reply = transact(data, 14);
         ArrayList createTypedArrayList = reply.createTypedArrayList(UserPropertyParcel.CREATOR);
         reply.recycle();
         return createTypedArrayList;
@@ -121,10 +121,10 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
     public final List retrieveEvents(Bundle bundle, AppMetadata appMetadata) throws RemoteException {
         // AppMetadata is written before the bundle here, while sendBundle writes the bundle first;
         // each order must match its own code.
-        Parcel data = s();
+        Parcel data = obtainData();
         MeasurementParcels.writeNullable(data, appMetadata);
         MeasurementParcels.writeNullable(data, bundle);
-        Parcel reply = O0(data, 24);
+        Parcel reply = transact(data, 24);
         ArrayList createTypedArrayList = reply.createTypedArrayList(TriggerUriParcel.CREATOR);
         reply.recycle();
         return createTypedArrayList;
@@ -132,33 +132,33 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
 
     @Override
     public final void logTimedEvent(long timestamp, String name, String origin, String appId) {
-        Parcel data = s();
+        Parcel data = obtainData();
         data.writeLong(timestamp);
         data.writeString(name);
         data.writeString(origin);
         data.writeString(appId);
-        F2(data, 10);
+        transactOneway(data, 10);
     }
 
     @Override
     public final void resetAnalyticsData(AppMetadata appMetadata) {
-        Parcel data = s();
+        Parcel data = obtainData();
         MeasurementParcels.writeNullable(data, appMetadata);
-        F2(data, 25);
+        transactOneway(data, 25);
     }
 
     @Override
     public final void resetData(AppMetadata appMetadata) {
-        Parcel data = s();
+        Parcel data = obtainData();
         MeasurementParcels.writeNullable(data, appMetadata);
-        F2(data, 4);
+        transactOneway(data, 4);
     }
 
     @Override
     public final SessionInfoParcel getSessionInfo(AppMetadata appMetadata) throws RemoteException {
-        Parcel data = s();
+        Parcel data = obtainData();
         MeasurementParcels.writeNullable(data, appMetadata);
-        Parcel reply = O0(data, 21);
+        Parcel reply = transact(data, 21);
         // A single parcelable is read through MeasurementParcels.readNullable using the SessionInfoParcel CREATOR.
         SessionInfoParcel sessionInfoParcel = (SessionInfoParcel) MeasurementParcels.readNullable(reply, SessionInfoParcel.CREATOR);
         reply.recycle();
@@ -167,27 +167,27 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
 
     @Override
     public final void setConditionalUserProperty(ConditionalPropertyParcel conditionalPropertyParcel, AppMetadata appMetadata) {
-        Parcel data = s();
+        Parcel data = obtainData();
         MeasurementParcels.writeNullable(data, conditionalPropertyParcel);
         MeasurementParcels.writeNullable(data, appMetadata);
-        F2(data, 12);
+        transactOneway(data, 12);
     }
 
     @Override
     public final void setUserProperty(UserPropertyParcel userPropertyParcel, AppMetadata appMetadata) {
-        Parcel data = s();
+        Parcel data = obtainData();
         MeasurementParcels.writeNullable(data, userPropertyParcel);
         MeasurementParcels.writeNullable(data, appMetadata);
-        F2(data, 2);
+        transactOneway(data, 2);
     }
 
     @Override
     public final byte[] processBatch(EventParcel serviceEvent, String appId) throws RemoteException {
-        Parcel data = s();
+        Parcel data = obtainData();
         // The appId is written after the event, matching code 9.
         MeasurementParcels.writeNullable(data, serviceEvent);
         data.writeString(appId);
-        Parcel reply = O0(data, 9);
+        Parcel reply = transact(data, 9);
         byte[] createByteArray = reply.createByteArray();
         reply.recycle();
         return createByteArray;
@@ -195,17 +195,17 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
 
     @Override
     public final void sendBundle(Bundle bundle, AppMetadata appMetadata) {
-        Parcel data = s();
+        Parcel data = obtainData();
         MeasurementParcels.writeNullable(data, bundle);
         MeasurementParcels.writeNullable(data, appMetadata);
-        F2(data, 19);
+        transactOneway(data, 19);
     }
 
     @Override
     public final void storeEvent(EventParcel serviceEvent, AppMetadata appMetadata) {
-        Parcel data = s();
+        Parcel data = obtainData();
         MeasurementParcels.writeNullable(data, serviceEvent);
         MeasurementParcels.writeNullable(data, appMetadata);
-        F2(data, 1);
+        transactOneway(data, 1);
     }
 }

@@ -460,11 +460,11 @@ public abstract class SdkCompat {
     public static void sendAdEvent(
             EventReporter signalBundle, String eventCategory, Pair... params) {
         boolean booleanValue =
-                ((Boolean) AdsRegistry.instance.flags.get(AdsFlags.t6)).booleanValue();
+                ((Boolean) AdsRegistry.instance.flags.get(AdsFlags.adEventsEnabled)).booleanValue();
         if (!booleanValue) {
             return;
         }
-        BackgroundExecutors.a.execute(new EventTask(10, signalBundle, eventCategory, params, false));
+        BackgroundExecutors.shared.execute(new EventTask(10, signalBundle, eventCategory, params, false));
     }
 
     /**
@@ -836,11 +836,11 @@ public abstract class SdkCompat {
      * give 5.
      */
     public static int getRequestType(final AdRequestConfig requestConfig) {
-        if (requestConfig.r) {
+        if (requestConfig.forSignal) {
             return 2;
         }
-        final RequestDetail detail = requestConfig.d.detail;
-        final String detailText = requestConfig.d.detailText;
+        final RequestDetail detail = requestConfig.request.detail;
+        final String detailText = requestConfig.request.detailText;
         if (detail == null && detailText == null) {
             return 1;
         }

@@ -164,7 +164,7 @@ public final class BackgroundTask implements Runnable {
                     loader.load(callbackWrapper.params, managedCallback);
                     return;
                 } catch (IllegalStateException e) {
-                    ExceptionReporter.b((Context) firstArg).a("AdManagerInterstitialAd.load", e);
+                    ExceptionReporter.getSampled((Context) firstArg).report("AdManagerInterstitialAd.load", e);
                     return;
                 }
             case 1:
@@ -175,7 +175,7 @@ public final class BackgroundTask implements Runnable {
                     loader.load(interstitialRequest.params, interstitialCallback);
                     return;
                 } catch (IllegalStateException e) {
-                    ExceptionReporter.b((Context) firstArg).a("InterstitialAd.load", e);
+                    ExceptionReporter.getSampled((Context) firstArg).report("InterstitialAd.load", e);
                     return;
                 }
             case 2:
@@ -196,7 +196,7 @@ public final class BackgroundTask implements Runnable {
                     loader.load(rewardedRequest.params, rewardedCallback);
                     return;
                 } catch (IllegalStateException e) {
-                    ExceptionReporter.b(context).a("RewardedAd.load", e);
+                    ExceptionReporter.getSampled(context).report("RewardedAd.load", e);
                     return;
                 }
             case 4:
@@ -209,7 +209,7 @@ public final class BackgroundTask implements Runnable {
                     loader.load(rewardedInterstitialRequest.params, rewardedInterstitialCallback);
                     return;
                 } catch (IllegalStateException e) {
-                    ExceptionReporter.b(interstitialContext).a("RewardedInterstitialAd.load", e);
+                    ExceptionReporter.getSampled(interstitialContext).report("RewardedInterstitialAd.load", e);
                     return;
                 }
             case 5:
@@ -263,47 +263,47 @@ public final class BackgroundTask implements Runnable {
             case 7:
                 // The flag picks which reporter is refreshed and which event name the error is
                 // logged under; the url is pinged either way.
-                if (((Boolean) AdsRegistry.instance.flags.get(AdsFlags.v9)).booleanValue()) {
+                if (((Boolean) AdsRegistry.instance.flags.get(AdsFlags.attributionReportingRefresh)).booleanValue()) {
                     TaskOwner owner = (TaskOwner) firstArg;
                     Throwable cause = (Throwable) secondArg;
-                    AttributionHelper reporter = (AttributionHelper) owner.f;
-                    reporter.i = ExceptionReporter.e(reporter.a);
-                    ((AttributionHelper) owner.f).i.a("AttributionReporting.registerSourceAndPingClickUrl", cause);
+                    AttributionHelper reporter = (AttributionHelper) owner.helper;
+                    reporter.unsampledReporter = ExceptionReporter.getUnsampled(reporter.context);
+                    ((AttributionHelper) owner.helper).unsampledReporter.report("AttributionReporting.registerSourceAndPingClickUrl", cause);
                 } else {
                     TaskOwner owner = (TaskOwner) firstArg;
                     Throwable cause = (Throwable) secondArg;
-                    AttributionHelper reporter = (AttributionHelper) owner.f;
-                    reporter.h = ExceptionReporter.b(reporter.a);
-                    ((AttributionHelper) owner.f).h.a("AttributionReportingSampled.registerSourceAndPingClickUrl", cause);
+                    AttributionHelper reporter = (AttributionHelper) owner.helper;
+                    reporter.sampledReporter = ExceptionReporter.getSampled(reporter.context);
+                    ((AttributionHelper) owner.helper).sampledReporter.report("AttributionReportingSampled.registerSourceAndPingClickUrl", cause);
                 }
-                ((UrlPinger) thirdArg).a((String) fourthArg, null);
+                ((UrlPinger) thirdArg).ping((String) fourthArg, null);
                 return;
             case 6:
                 TaskOwner cacheOwner = (TaskOwner) firstArg;
                 ResultFuture result = (ResultFuture) thirdArg;
                 CacheClient cacheClient = (CacheClient) fourthArg;
                 try {
-                    CacheServiceProxy adCacheServiceBlocking = (CacheServiceProxy) cacheClient.t();
+                    CacheServiceProxy adCacheServiceBlocking = (CacheServiceProxy) cacheClient.service();
                     // The flag chooses the remote call code, 2 when set and 1 otherwise; both send
                     // the same cache key.
-                    boolean isOfflineUrl = cacheClient.z();
+                    boolean isOfflineUrl = cacheClient.takesOfflineLookups();
                     CacheKeyParcel cacheKey = (CacheKeyParcel) secondArg;
                     CacheEntryParcel adCacheServiceObject;
                     if (isOfflineUrl) {
-                        Parcel parcel = adCacheServiceBlocking.C();
-                        ParcelHelper.c(parcel, cacheKey);
-                        Parcel reply = adCacheServiceBlocking.G2(parcel, 2);
-                        adCacheServiceObject = (CacheEntryParcel) ParcelHelper.a(reply, CacheEntryParcel.CREATOR);
+                        Parcel parcel = adCacheServiceBlocking.obtainData();
+                        ParcelHelper.writeNullable(parcel, cacheKey);
+                        Parcel reply = adCacheServiceBlocking.transact(parcel, 2);
+                        adCacheServiceObject = (CacheEntryParcel) ParcelHelper.readNullable(reply, CacheEntryParcel.CREATOR);
                         reply.recycle();
                     } else {
-                        Parcel parcel = adCacheServiceBlocking.C();
-                        ParcelHelper.c(parcel, cacheKey);
-                        Parcel reply = adCacheServiceBlocking.G2(parcel, 1);
-                        adCacheServiceObject = (CacheEntryParcel) ParcelHelper.a(reply, CacheEntryParcel.CREATOR);
+                        Parcel parcel = adCacheServiceBlocking.obtainData();
+                        ParcelHelper.writeNullable(parcel, cacheKey);
+                        Parcel reply = adCacheServiceBlocking.transact(parcel, 1);
+                        adCacheServiceObject = (CacheEntryParcel) ParcelHelper.readNullable(reply, CacheEntryParcel.CREATOR);
                         reply.recycle();
                     }
-                    if (adCacheServiceObject.e()) {
-                        ParcelFileDescriptor.AutoCloseInputStream autoCloseInputStream = adCacheServiceObject.c();
+                    if (adCacheServiceObject.hasContents()) {
+                        ParcelFileDescriptor.AutoCloseInputStream autoCloseInputStream = adCacheServiceObject.openContents();
                         CacheContentStream cacheStream = new CacheContentStream(cacheOwner, autoCloseInputStream);
                         // One byte is read ahead to find an empty stream, then pushed back so the
                         // consumer still sees the whole stream.
@@ -316,36 +316,36 @@ public final class BackgroundTask implements Runnable {
                         boolean isOffline;
                         // Each field of the reply is read under its lock, one lock per field.
                         synchronized (adCacheServiceObject) {
-                            isOffline = adCacheServiceObject.c;
+                            isOffline = adCacheServiceObject.offline;
                         }
                         boolean isVideoSafeForAutoplay;
                         synchronized (adCacheServiceObject) {
-                            isVideoSafeForAutoplay = adCacheServiceObject.g;
+                            isVideoSafeForAutoplay = adCacheServiceObject.videoAutoplaySafe;
                         }
                         long videoLengthMillis;
                         synchronized (adCacheServiceObject) {
-                            videoLengthMillis = adCacheServiceObject.f;
+                            videoLengthMillis = adCacheServiceObject.length;
                         }
                         boolean isMultiPart;
                         synchronized (adCacheServiceObject) {
-                            isMultiPart = adCacheServiceObject.d;
+                            isMultiPart = adCacheServiceObject.multiPart;
                         }
                         CacheReadResult adCacheService = new CacheReadResult(cacheStream, isOffline, isVideoSafeForAutoplay, videoLengthMillis, isMultiPart);
-                        result.b(adCacheService);
+                        result.set(adCacheService);
                     } else {
-                        result.c(new RuntimeException("No entry contents."));
-                        CacheConnection.j((CacheConnection) cacheOwner.f);
+                        result.setException(new RuntimeException("No entry contents."));
+                        CacheConnection.disconnect((CacheConnection) cacheOwner.helper);
                     }
                     return;
                 } catch (RemoteException | IOException e) {
                     AdLog.error("Unable to obtain a cache service instance.", e);
-                    result.c(e);
-                    CacheConnection.j((CacheConnection) cacheOwner.f);
+                    result.setException(e);
+                    CacheConnection.disconnect((CacheConnection) cacheOwner.helper);
                     return;
                 }
             case 8:
                 ((CallbackHolder) firstArg).getClass();
-                ResultForwarder.c((ResultListener) fourthArg, (ResultValue) secondArg, (ResultSource) thirdArg);
+                ResultForwarder.forward((ResultListener) fourthArg, (ResultValue) secondArg, (ResultSource) thirdArg);
                 return;
             case 9:
                 PopupInfo nextInfo = (PopupInfo) firstArg;

@@ -40,7 +40,7 @@ public class DynamiteProvidersTest {
 
     public static class RemoteSignalCreator extends Binder {
         final BaseStub creator = new BaseStub("com.google.android.gms.ads.internal.signals.ISignalGeneratorCreator") {
-            public boolean T3(int code, Parcel data, Parcel reply) {
+            public boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
                 reply.writeNoException();
                 reply.writeStrongBinder(GENERATOR);
                 return code == 1;
@@ -54,14 +54,14 @@ public class DynamiteProvidersTest {
 
     public static class LocalSignalCreator extends BaseStub implements ISignalGeneratorCreator {
         public LocalSignalCreator() { super("com.google.android.gms.ads.internal.signals.ISignalGeneratorCreator"); }
-        public ISignalGenerator M3(ObjectWrapper context, IAdapterCreator adapters) { return GENERATOR; }
-        public boolean T3(int code, Parcel data, Parcel reply) { return false; }
+        public ISignalGenerator create(ObjectWrapper context, IAdapterCreator adapters) { return GENERATOR; }
+        public boolean dispatchTransaction(int code, Parcel data, Parcel reply) { return false; }
     }
 
     public static class OfflineCreator extends BaseStub implements IOfflineUtilsCreator {
         public OfflineCreator() { super("com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator"); }
-        public IOfflineUtils M3(ObjectWrapper context, IAdapterCreator adapters) { return UTILS; }
-        public boolean T3(int code, Parcel data, Parcel reply) { return false; }
+        public IOfflineUtils create(ObjectWrapper context, IAdapterCreator adapters) { return UTILS; }
+        public boolean dispatchTransaction(int code, Parcel data, Parcel reply) { return false; }
     }
 
     static Context withModule(Class<?> creator) {

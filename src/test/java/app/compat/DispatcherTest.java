@@ -93,18 +93,18 @@ public class DispatcherTest {
             public void onFailure(String error) { got.add(error); loads.countDown(); }
         };
         Dispatcher.loadAd(ctx, new config.RequestConfig("https://a"), callback);
-        StaticFlag.j.value = true;
+        StaticFlag.queryInfoOnSharedPool.value = true;
         try {
             Dispatcher.loadAd(ctx, null, callback);
             assertTrue(loads.await(5, SECONDS));
         } finally {
-            StaticFlag.j.value = false;
+            StaticFlag.queryInfoOnSharedPool.value = false;
         }
         assertTrue(got.get(0).toString().startsWith("format=1;request=https://a;"));
         assertEquals("format=1;request=null;thread=Ads", got.get(1));
         ResultSink sink = got::add;
-        new Dispatcher(sink).d(new results.Response("ad"));
-        new Dispatcher(sink).t(new IOException("no fill"));
+        new Dispatcher(sink).onSuccess(new results.Response("ad"));
+        new Dispatcher(sink).onFailure(new IOException("no fill"));
         assertEquals("ad", ((SuccessResult) got.get(2)).response.body);
         assertEquals("no fill", ((FailureResult) got.get(3)).message);
         int[] seen = new int[4];

@@ -81,14 +81,14 @@ public class SdkCompatTest {
     @Test
     public void adEventIsSentOnlyWithItsFlagOn() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        AdsFlags.a(context);
+        AdsFlags.load(context);
         EventReporter reporter = new EventReporter();
         SdkCompat.sendAdEvent(reporter, "ad_load", new Pair<>("format", "banner"));
-        BackgroundExecutors.a.submit(() -> { }).get();
+        BackgroundExecutors.shared.submit(() -> { }).get();
         assertTrue(reporter.sent.isEmpty());
-        context.getSharedPreferences("ads_flags", 0).edit().putBoolean(AdsFlags.t6.key, true).commit();
+        context.getSharedPreferences("ads_flags", 0).edit().putBoolean(AdsFlags.adEventsEnabled.key, true).commit();
         SdkCompat.sendAdEvent(reporter, "ad_load", new Pair<>("format", "banner"));
-        BackgroundExecutors.a.submit(() -> { }).get();
+        BackgroundExecutors.shared.submit(() -> { }).get();
         assertEquals("{action=ad_load, format=banner}", reporter.sent.get(0).toString());
     }
 }

@@ -61,10 +61,10 @@ public class BackgroundTaskTest {
         UrlPinger pinger = new UrlPinger();
         new BackgroundTask(new TaskOwner(helper), new IOException("x"), pinger, "http://127.0.0.1/c").run();
         ctx.getSharedPreferences("ads_flags", 0).edit().putBoolean("attribution_reporting_refresh", true).commit();
-        AdsFlags.a(ctx);
+        AdsFlags.load(ctx);
         new BackgroundTask(new TaskOwner(helper), new IOException("y"), pinger, "http://127.0.0.1/d").run();
-        assertTrue(helper.h.reports.contains("AttributionReportingSampled.registerSourceAndPingClickUrl: x"));
-        assertTrue(helper.i.reports.contains("AttributionReporting.registerSourceAndPingClickUrl: y"));
+        assertTrue(helper.sampledReporter.reports.contains("AttributionReportingSampled.registerSourceAndPingClickUrl: x"));
+        assertTrue(helper.unsampledReporter.reports.contains("AttributionReporting.registerSourceAndPingClickUrl: y"));
         assertEquals(2, pinger.pinged.size());
     }
 
@@ -75,12 +75,12 @@ public class BackgroundTaskTest {
         Binder cache = new Binder() {
             protected boolean onTransact(int code, Parcel in, Parcel reply, int flags) {
                 in.enforceInterface(CacheServiceProxy.DESCRIPTOR);
-                boolean full = ((CacheKeyParcel) ParcelHelper.a(in, CacheKeyParcel.CREATOR)).url.equals("full");
+                boolean full = ((CacheKeyParcel) ParcelHelper.readNullable(in, CacheKeyParcel.CREATOR)).url.equals("full");
                 reply.writeNoException();
                 try {
                     CacheEntryParcel entry = new CacheEntryParcel(full ? ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY) : null, code == 2, false, 12, true);
-                    ParcelHelper.c(reply, entry);
-                    if (full) entry.a.close();
+                    ParcelHelper.writeNullable(reply, entry);
+                    if (full) entry.contents.close();
                 } catch (IOException e) {
                     throw new RuntimeException(e);
                 }
@@ -95,7 +95,7 @@ public class BackgroundTaskTest {
         assertTrue(read.isOffline && read.isVideoSafeForAutoplay && read.videoLengthMillis == 12);
         assertEquals(9, read.stream.read());
         read.stream.close();
-        assertNull(((CacheConnection) owner.f).a);
+        assertNull(((CacheConnection) owner.helper).client);
         new BackgroundTask(new TaskOwner(new CacheConnection(other)), other, new CacheKeyParcel("none"), empty, 6).run();
         new BackgroundTask(owner, client, new CacheKeyParcel("full"), dead, 6).run();
         assertTrue(empty.isCompletedExceptionally() && dead.isCompletedExceptionally());

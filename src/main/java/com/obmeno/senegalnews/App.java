@@ -65,14 +65,14 @@ public final class App extends Application {
                     AdLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
 
-                AdsFlags.a(this);
+                AdsFlags.load(this);
                 // Both this check and the next need the same registry flag; the first flag that is
                 // true picks the thread, and otherwise initialize runs synchronously on the main
                 // thread.
-                if (((Boolean) StaticFlag.a.r()).booleanValue() && ((Boolean) AdsRegistry.instance.flags.get(AdsFlags.la)).booleanValue()) {
+                if (((Boolean) StaticFlag.initOnSharedPool.get()).booleanValue() && ((Boolean) AdsRegistry.instance.flags.get(AdsFlags.initOffMainThread)).booleanValue()) {
                     AdLog.info("Initializing on bg thread");
                     ThreadPools.backgroundExecutor.execute(new AdsBackgroundTask(instance, 5, this));
-                } else if (((Boolean) StaticFlag.b.r()).booleanValue() && ((Boolean) AdsRegistry.instance.flags.get(AdsFlags.la)).booleanValue()) {
+                } else if (((Boolean) StaticFlag.initOnInitThread.get()).booleanValue() && ((Boolean) AdsRegistry.instance.flags.get(AdsFlags.initOffMainThread)).booleanValue()) {
                     ThreadPools.initExecutor.execute(new BgInitRunnable(instance, 5, this));
                 } else {
                     AdLog.info("Initializing on calling thread");

@@ -37,7 +37,7 @@ public class AppTest {
     public void startInitialisesAdsOnceOnTheFlaggedThreadAndReportsToTheAppsListener() throws Exception {
         idle();
         // null: the calling thread; StaticFlag.a: the background pool; StaticFlag.b: the init thread.
-        for (StaticFlag offMainThread : new StaticFlag[] {null, StaticFlag.a, StaticFlag.b}) {
+        for (StaticFlag offMainThread : new StaticFlag[] {null, StaticFlag.initOnSharedPool, StaticFlag.initOnInitThread}) {
             // A new process: ads not yet initialised (earlier tests share this JVM).
             ReflectionHelpers.setStaticField(MobileAdsSettingManager.class, "instance", null);
             ShadowLog.clear();

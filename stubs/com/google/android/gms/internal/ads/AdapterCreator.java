@@ -11,7 +11,7 @@ public final class AdapterCreator extends BaseStub implements IAdapterCreator {
     }
 
     @Override
-    public boolean T3(int code, Parcel data, Parcel reply) {
+    public boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         return false;
     }
 }

@@ -4,5 +4,5 @@ package com.google.android.gms.internal.ads;
 // owner: ads-sdk
 
 public final class BackgroundExecutors {
-    public static final BackgroundExecutor a = new BackgroundExecutor();
+    public static final BackgroundExecutor shared = new BackgroundExecutor();
 }

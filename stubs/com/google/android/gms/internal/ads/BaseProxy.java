@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
 // Stand-in for the Google Mobile Ads SDK's binder proxy base (BaseProxy): holds the remote
-// IBinder (c) and the interface descriptor (d) and really transacts over the binder.
+// IBinder and the interface descriptor and really transacts over the binder.
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -9,37 +9,32 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public class BaseProxy implements IInterface {
-    public final IBinder c;
-    public final String d;
+    public final IBinder remote;
+    public final String descriptor;
 
     /** The trailing int is the merged-class kind id; it is not used. */
     public BaseProxy(IBinder remote, String descriptor, int kind) {
-        this.c = remote;
-        this.d = descriptor;
+        this.remote = remote;
+        this.descriptor = descriptor;
     }
 
     @Override
     public IBinder asBinder() {
-        return c;
+        return remote;
     }
 
     /** A parcel holding the interface token. */
-    public final Parcel s() {
+    public final Parcel obtainData() {
         Parcel data = Parcel.obtain();
-        data.writeInterfaceToken(d);
+        data.writeInterfaceToken(descriptor);
         return data;
     }
 
-    /** Same as s(). */
-    public final Parcel C() {
-        return s();
-    }
-
     /** Transacts and returns the reply, after reading the remote exception if any. */
-    public final Parcel O0(Parcel data, int code) throws RemoteException {
+    public final Parcel transact(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            c.transact(code, data, reply, 0);
+            remote.transact(code, data, reply, 0);
             reply.readException();
             return reply;
         } catch (RemoteException | RuntimeException e) {
@@ -50,18 +45,13 @@ public class BaseProxy implements IInterface {
         }
     }
 
-    /** Same as O0. */
-    public final Parcel G2(Parcel data, int code) throws RemoteException {
-        return O0(data, code);
-    }
-
     /**
      * Sends the call one-way (the binder's one-way flag): no reply parcel, nothing is read back.
      * A RemoteException of the transact is rethrown as a RuntimeException.
      */
-    public final void F2(Parcel data, int code) {
+    public final void transactOneway(Parcel data, int code) {
         try {
-            c.transact(code, data, null, IBinder.FLAG_ONEWAY);
+            remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
         } catch (RemoteException e) {
             throw new RuntimeException(e);
         } finally {
@@ -70,7 +60,7 @@ public class BaseProxy implements IInterface {
     }
 
     /** Transacts without a result. */
-    public final void m3(Parcel data, int code) throws RemoteException {
-        O0(data, code).recycle();
+    public final void transactIgnoringReply(Parcel data, int code) throws RemoteException {
+        transact(data, code).recycle();
     }
 }

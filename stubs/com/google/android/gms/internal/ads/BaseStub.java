@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
 // Stand-in for the Google Mobile Ads SDK's binder stub base (BaseStub): attaches itself under
-// its descriptor, checks the interface token of each call and dispatches it to T3.
+// its descriptor, checks the interface token of each call and dispatches it to dispatchTransaction.
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -20,7 +20,7 @@ public abstract class BaseStub extends Binder implements IInterface {
     }
 
     /** Handles call {@code code}; false when the code is unknown. */
-    public abstract boolean T3(int code, Parcel data, Parcel reply) throws RemoteException;
+    public abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException;
 
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
@@ -31,6 +31,6 @@ public abstract class BaseStub extends Binder implements IInterface {
         } else {
             data.enforceInterface(getInterfaceDescriptor());
         }
-        return T3(code, data, reply);
+        return dispatchTransaction(code, data, reply);
     }
 }

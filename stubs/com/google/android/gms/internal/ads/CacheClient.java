@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
-// Stand-in for the Google Mobile Ads SDK's ad-cache client: t() is the connected cache service,
-// z() whether the service takes offline (code 2) lookups; disconnect() drops the connection.
+// Stand-in for the Google Mobile Ads SDK's ad-cache client: service() is the connected cache
+// service, takesOfflineLookups() whether the service takes offline (code 2) lookups; disconnect() drops the connection.
 
 import android.os.DeadObjectException;
 import android.os.IBinder;
@@ -15,14 +15,14 @@ public final class CacheClient {
         this.offlineLookups = offlineLookups;
     }
 
-    public Object t() throws DeadObjectException {
+    public Object service() throws DeadObjectException {
         if (binder == null) {
             throw new DeadObjectException();
         }
         return new CacheServiceProxy(binder);
     }
 
-    public boolean z() {
+    public boolean takesOfflineLookups() {
         return offlineLookups;
     }
 

@@ -1,19 +1,19 @@
 package com.google.android.gms.internal.ads;
 
-// Stand-in for the Google Mobile Ads SDK's cache connection; j(CacheConnection) disconnects it.
+// Stand-in for the Google Mobile Ads SDK's cache connection; disconnect(CacheConnection) drops it.
 
 public final class CacheConnection {
-    public CacheClient a;
+    public CacheClient client;
 
-    public CacheConnection(CacheClient a) {
-        this.a = a;
+    public CacheConnection(CacheClient client) {
+        this.client = client;
     }
 
-    public static void j(CacheConnection connection) {
+    public static void disconnect(CacheConnection connection) {
         synchronized (connection) {
-            if (connection.a != null) {
-                connection.a.disconnect();
-                connection.a = null;
+            if (connection.client != null) {
+                connection.client.disconnect();
+                connection.client = null;
             }
         }
     }

@@ -18,6 +18,6 @@ public final class CacheContentStream extends PushbackInputStream {
     @Override
     public void close() throws IOException {
         super.close();
-        CacheConnection.j((CacheConnection) owner.f);
+        CacheConnection.disconnect((CacheConnection) owner.helper);
     }
 }

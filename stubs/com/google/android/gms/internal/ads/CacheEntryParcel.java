@@ -1,40 +1,39 @@
 package com.google.android.gms.internal.ads;
 
 // Stand-in for the Google Mobile Ads SDK's cache entry parcel: the content as a file descriptor
-// (a) and whether it is offline (c), multi-part (d) and safe for video autoplay (g), with its
-// length (f).
+// and whether it is offline, multi-part and safe for video autoplay, with its length.
 
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
 public final class CacheEntryParcel implements Parcelable {
-    public ParcelFileDescriptor a;
-    public boolean c;
-    public boolean d;
-    public long f;
-    public boolean g;
+    public ParcelFileDescriptor contents;
+    public boolean offline;
+    public boolean multiPart;
+    public long length;
+    public boolean videoAutoplaySafe;
 
-    public CacheEntryParcel(ParcelFileDescriptor a, boolean c, boolean d, long f, boolean g) {
-        this.a = a;
-        this.c = c;
-        this.d = d;
-        this.f = f;
-        this.g = g;
+    public CacheEntryParcel(ParcelFileDescriptor contents, boolean offline, boolean multiPart, long length, boolean videoAutoplaySafe) {
+        this.contents = contents;
+        this.offline = offline;
+        this.multiPart = multiPart;
+        this.length = length;
+        this.videoAutoplaySafe = videoAutoplaySafe;
     }
 
     /** Whether the entry has contents. */
-    public synchronized boolean e() {
-        return a != null;
+    public synchronized boolean hasContents() {
+        return contents != null;
     }
 
     /** The contents as a stream that closes the descriptor; the entry hands them out once. */
-    public synchronized ParcelFileDescriptor.AutoCloseInputStream c() {
-        if (a == null) {
+    public synchronized ParcelFileDescriptor.AutoCloseInputStream openContents() {
+        if (contents == null) {
             return null;
         }
-        ParcelFileDescriptor.AutoCloseInputStream stream = new ParcelFileDescriptor.AutoCloseInputStream(a);
-        a = null;
+        ParcelFileDescriptor.AutoCloseInputStream stream = new ParcelFileDescriptor.AutoCloseInputStream(contents);
+        contents = null;
         return stream;
     }
 
@@ -45,11 +44,11 @@ public final class CacheEntryParcel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(a, flags);
-        dest.writeInt(c ? 1 : 0);
-        dest.writeInt(d ? 1 : 0);
-        dest.writeLong(f);
-        dest.writeInt(g ? 1 : 0);
+        dest.writeParcelable(contents, flags);
+        dest.writeInt(offline ? 1 : 0);
+        dest.writeInt(multiPart ? 1 : 0);
+        dest.writeLong(length);
+        dest.writeInt(videoAutoplaySafe ? 1 : 0);
     }
 
     public static final Creator<CacheEntryParcel> CREATOR = new Creator<CacheEntryParcel>() {

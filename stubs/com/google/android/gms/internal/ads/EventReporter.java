@@ -12,7 +12,7 @@ public class EventReporter {
     public final Map<String, String> baseParams = new LinkedHashMap<>();
     public final List<Map<String, String>> sent = new ArrayList<>();
 
-    public synchronized void a(Map<String, String> ping) {
+    public synchronized void send(Map<String, String> ping) {
         Map<String, String> all = new LinkedHashMap<>(baseParams);
         all.putAll(ping);
         sent.add(all);

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
-// Stand-in for the Google Mobile Ads SDK's exception reporter: b(Context) is the sampled reporter,
-// e(Context) the unsampled one; a(name, error) logs the error and keeps the report.
+// Stand-in for the Google Mobile Ads SDK's exception reporter: getSampled(Context) is the sampled
+// reporter, getUnsampled(Context) the unsampled one; report(name, error) logs the error and keeps the report.
 
 import android.content.Context;
 
@@ -21,21 +21,21 @@ public final class ExceptionReporter {
         this.isSampled = isSampled;
     }
 
-    public static synchronized ExceptionReporter b(Context context) {
+    public static synchronized ExceptionReporter getSampled(Context context) {
         if (sampled == null) {
             sampled = new ExceptionReporter(true);
         }
         return sampled;
     }
 
-    public static synchronized ExceptionReporter e(Context context) {
+    public static synchronized ExceptionReporter getUnsampled(Context context) {
         if (unsampled == null) {
             unsampled = new ExceptionReporter(false);
         }
         return unsampled;
     }
 
-    public synchronized void a(String name, Throwable error) {
+    public synchronized void report(String name, Throwable error) {
         AdLog.error(name, error);
         reports.add(name + ": " + error.getMessage());
     }

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.ads;
 
-// Stand-in for the Google Mobile Ads SDK's future callback: d on success, t on failure.
+// Stand-in for the Google Mobile Ads SDK's future callback: onSuccess or onFailure.
 
 public interface FutureCallback {
-    void d(Object result);
+    void onSuccess(Object result);
 
-    void t(Throwable error);
+    void onFailure(Throwable error);
 }

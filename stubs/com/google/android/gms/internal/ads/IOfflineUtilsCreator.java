@@ -8,5 +8,5 @@ import android.os.IInterface;
 import wrapper.ObjectWrapper;
 
 public interface IOfflineUtilsCreator extends IInterface {
-    IOfflineUtils M3(ObjectWrapper context, IAdapterCreator adapterCreator) throws RemoteException;
+    IOfflineUtils create(ObjectWrapper context, IAdapterCreator adapterCreator) throws RemoteException;
 }

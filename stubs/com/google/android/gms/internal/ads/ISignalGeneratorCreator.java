@@ -8,5 +8,5 @@ import android.os.IInterface;
 import wrapper.ObjectWrapper;
 
 public interface ISignalGeneratorCreator extends IInterface {
-    ISignalGenerator M3(ObjectWrapper context, IAdapterCreator adapterCreator) throws RemoteException;
+    ISignalGenerator create(ObjectWrapper context, IAdapterCreator adapterCreator) throws RemoteException;
 }

@@ -10,7 +10,7 @@ public final class InjectedValueProvider implements InjectionProvider {
     }
 
     @Override
-    public InjectedValue j() {
+    public InjectedValue get() {
         return value;
     }
 }

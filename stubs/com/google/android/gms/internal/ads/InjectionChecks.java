@@ -6,7 +6,7 @@ public final class InjectionChecks {
     private InjectionChecks() {
     }
 
-    public static Object v(Object value) {
+    public static Object checkNotNull(Object value) {
         if (value == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

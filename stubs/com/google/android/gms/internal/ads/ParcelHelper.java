@@ -12,7 +12,7 @@ public final class ParcelHelper {
     }
 
     /** Writes 0 for null, else 1 and the value. */
-    public static void c(Parcel parcel, Parcelable value) {
+    public static void writeNullable(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);
         } else {
@@ -21,13 +21,13 @@ public final class ParcelHelper {
         }
     }
 
-    /** Reads what c wrote: null after a 0, else the value made by the creator. */
-    public static Object a(Parcel parcel, Parcelable.Creator creator) {
+    /** Reads what writeNullable wrote: null after a 0, else the value made by the creator. */
+    public static Object readNullable(Parcel parcel, Parcelable.Creator creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
     }
 
     /** Throws when unread data is left in the parcel. */
-    public static void b(Parcel parcel) {
+    public static void checkFullyRead(Parcel parcel) {
         int left = parcel.dataAvail();
         if (left > 0) {
             throw new BadParcelableException("Parcel data not fully consumed, unread size: " + left);

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
-// Stand-in for the Google Mobile Ads SDK's query-info generator: b(callback) answers with the query
-// info for the ad format and request, or fails without a context.
+// Stand-in for the Google Mobile Ads SDK's query-info generator: generate(callback) answers with the
+// query info for the ad format and request, or fails without a context.
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ public final class QueryInfoGenerator {
         this.request = request;
     }
 
-    public void b(LoadCallback callback) {
+    public void generate(LoadCallback callback) {
         if (context == null) {
             callback.onFailure("Internal Error, query info generator is null.");
             return;

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
-// Stand-in for a Google Mobile Ads SDK internal listener that ResultForwarder.c hands a result to.
+// Stand-in for a Google Mobile Ads SDK internal listener that ResultForwarder.forward hands a result to.
 
 public interface ResultListener {
-    void a(ResultValue result, ResultSource source);
+    void onResult(ResultValue result, ResultSource source);
 }

@@ -18,11 +18,11 @@ public final class SignalGeneratorCreatorProxy extends BaseProxy implements ISig
     }
 
     @Override
-    public ISignalGenerator M3(ObjectWrapper context, IAdapterCreator adapterCreator) throws RemoteException {
-        Parcel data = C();
+    public ISignalGenerator create(ObjectWrapper context, IAdapterCreator adapterCreator) throws RemoteException {
+        Parcel data = obtainData();
         data.writeStrongBinder(context);
         data.writeStrongBinder(adapterCreator == null ? null : adapterCreator.asBinder());
-        Parcel reply = G2(data, 1);
+        Parcel reply = transact(data, 1);
         IBinder binder = reply.readStrongBinder();
         reply.recycle();
         if (binder == null) {

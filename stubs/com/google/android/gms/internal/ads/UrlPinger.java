@@ -8,7 +8,7 @@ import java.util.List;
 public final class UrlPinger {
     public final List<String> pinged = new ArrayList<>();
 
-    public synchronized void a(String url, Object extras) {
+    public synchronized void ping(String url, Object extras) {
         pinged.add(url);
     }
 }

@@ -8,11 +8,11 @@ public final class ll implements InjectionFactory {
     }
 
     @Override
-    public final Object j() {
-        BackgroundExecutor instance = BackgroundExecutors.a;
-        InjectionChecks.v(instance);
+    public final Object get() {
+        BackgroundExecutor instance = BackgroundExecutors.shared;
+        InjectionChecks.checkNotNull(instance);
         // The constructor accepts only InjectedValueProvider, so this cast cannot fail.
-        InjectedValue provided = ((InjectedValueProvider) this.a).j();
+        InjectedValue provided = ((InjectedValueProvider) this.a).get();
         return new m2.e_2(26, instance, provided, false);
     }
 }
