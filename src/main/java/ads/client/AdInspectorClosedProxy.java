@@ -13,14 +13,14 @@ import com.google.android.gms.internal.ads.ParcelHelper;
 public final class AdInspectorClosedProxy extends BaseProxy implements AdInspectorClosedListener {
 
 
-    public AdInspectorClosedProxy(IBinder iBinder, String s, int i) {
-        super(iBinder, s, i);
+    public AdInspectorClosedProxy(IBinder remote, String descriptor, int kind) {
+        super(remote, descriptor, kind);
     }
 
     @Override
-    public final void onAdInspectorClosed(AdErrorInfo paramSdkError) throws RemoteException {
+    public final void onAdInspectorClosed(AdErrorInfo error) throws RemoteException {
         Parcel parcel = this.obtainData();
-        ParcelHelper.writeNullable(parcel, paramSdkError);
+        ParcelHelper.writeNullable(parcel, error);
         // Transaction code 1 must match the code the stub dispatches on.
         this.transactIgnoringReply(parcel,1);
     }

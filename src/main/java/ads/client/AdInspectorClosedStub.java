@@ -17,17 +17,17 @@ public abstract class AdInspectorClosedStub extends BaseStub implements AdInspec
     }
 
     @Override
-    public final boolean dispatchTransaction(int num, Parcel parcel, Parcel object2) throws RemoteException {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
         // Only transaction 1 is handled; returning false lets the caller handle unknown codes.
-        if (num == 1) {
-            AdErrorInfo paramSdkError =  (AdErrorInfo) ParcelHelper.readNullable(parcel, AdErrorInfo.CREATOR);
+        if (code == 1) {
+            AdErrorInfo error = (AdErrorInfo) ParcelHelper.readNullable(data, AdErrorInfo.CREATOR);
 
             // Checks the whole parcel was consumed before the callback runs.
-            ParcelHelper.checkFullyRead(parcel);
+            ParcelHelper.checkFullyRead(data);
 
-            onAdInspectorClosed(paramSdkError);
+            onAdInspectorClosed(error);
 
-            object2.writeNoException();
+            reply.writeNoException();
 
             return true;
         } else {

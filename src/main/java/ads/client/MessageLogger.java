@@ -62,9 +62,9 @@ public final class MessageLogger  implements  JsonParamsWriter, tls.SocketAdapte
             default:
                 break;
         }
-        StringBuilder ofinfo = new StringBuilder("UID: [");
-        ofinfo.append(Process.myUid()).append("]  PID: [").append(Process.myPid()).append("] ");
-        this.text = ofinfo
+        StringBuilder prefixed = new StringBuilder("UID: [");
+        prefixed.append(Process.myUid()).append("]  PID: [").append(Process.myPid()).append("] ");
+        this.text = prefixed
                 .append(info)
                 .toString();
     }
@@ -90,24 +90,24 @@ public final class MessageLogger  implements  JsonParamsWriter, tls.SocketAdapte
      * Formats with Locale.US so output does not depend on the device locale; on a bad pattern the
      * raw arguments are appended in brackets instead of throwing.
      */
-    public static String formatMessage(String param, String param2, Object... param3) {
-        if (param3.length > 0) {
+    public static String formatMessage(String tag, String message, Object... args) {
+        if (args.length > 0) {
             try {
-                param2 = String.format(Locale.US, param2, param3);
+                message = String.format(Locale.US, message, args);
             } catch (IllegalFormatException illegalFormatException) {
-                Log.e("PlayCore", "Unable to format ".concat(param2), illegalFormatException);
-                StringBuilder ofParam2 = new StringBuilder(param2);
-                ofParam2.append(" [");
-                ofParam2.append(TextUtils.join(", ", param3));
-                ofParam2.append("]");
-                param2 = ofParam2.toString();
+                Log.e("PlayCore", "Unable to format ".concat(message), illegalFormatException);
+                StringBuilder withArgs = new StringBuilder(message);
+                withArgs.append(" [");
+                withArgs.append(TextUtils.join(", ", args));
+                withArgs.append("]");
+                message = withArgs.toString();
             }
         }
-        StringBuilder of = new StringBuilder();
-        of.append(param);
-        of.append(" : ");
-        of.append(param2);
-        return of.toString();
+        StringBuilder line = new StringBuilder();
+        line.append(tag);
+        line.append(" : ");
+        line.append(message);
+        return line.toString();
     }
 
     public MessageLogger(boolean param, String firstName, int type) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.StatFs;
@@ -289,11 +290,11 @@ public final class Dispatcher implements FutureCallback, OnCompleteListener, Con
 
     @Override
     public void onSuccess(final Object o) {
-        final ResultSink jj = (ResultSink) this.target;
+        final ResultSink sink = (ResultSink) this.target;
         final Response response = (Response) o;
-        // Calls deliver while holding the monitor of jj.
-        synchronized (jj) {
-            jj.deliver(new SuccessResult(response, 22));
+        // Calls deliver while holding the monitor of sink.
+        synchronized (sink) {
+            sink.deliver(new SuccessResult(response, 22));
         }
     }
 
@@ -339,7 +340,7 @@ public final class Dispatcher implements FutureCallback, OnCompleteListener, Con
             try {
                 // The reply parcel is null, so nothing is read back. The request parcel is
                 // recycled in finally even if transact throws.
-                binder.remote.transact(1, obtain, null, 1);
+                binder.remote.transact(1, obtain, null, IBinder.FLAG_ONEWAY);
             }
             finally {
                 obtain.recycle();
@@ -497,10 +498,10 @@ public final class Dispatcher implements FutureCallback, OnCompleteListener, Con
 
     @Override
     public void onFailure(final Throwable t) {
-        final ResultSink jj = (ResultSink) this.target;
+        final ResultSink sink = (ResultSink) this.target;
         final String message = t.getMessage();
-        synchronized (jj) {
-            jj.deliver(new FailureResult(message, 9));
+        synchronized (sink) {
+            sink.deliver(new FailureResult(message, 9));
         }
     }
 

@@ -73,9 +73,9 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
         Parcel reply = transact(data, 16);
         // The list is created from the reply with the parcel's CREATOR, so entries outlive the
         // recycle.
-        ArrayList createTypedArrayList = reply.createTypedArrayList(ConditionalPropertyParcel.CREATOR);
+        ArrayList result = reply.createTypedArrayList(ConditionalPropertyParcel.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return result;
     }
 
     @Override
@@ -87,9 +87,9 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
         // The boolean is sent as an int, 1 for true and 0 for false.
         data.writeInt(includeInternal ? 1 : 0);
         Parcel reply = transact(data, 15);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(UserPropertyParcel.CREATOR);
+        ArrayList result = reply.createTypedArrayList(UserPropertyParcel.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return result;
     }
 
     @Override
@@ -99,9 +99,9 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
         data.writeString(origin);
         data.writeString(namePrefix);
         Parcel reply = transact(data, 17);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(ConditionalPropertyParcel.CREATOR);
+        ArrayList result = reply.createTypedArrayList(ConditionalPropertyParcel.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return result;
     }
 
     @Override
@@ -112,9 +112,9 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
         data.writeInt(includeInternal ? 1 : 0);
         MeasurementParcels.writeNullable(data, appMetadata);
         Parcel reply = transact(data, 14);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(UserPropertyParcel.CREATOR);
+        ArrayList result = reply.createTypedArrayList(UserPropertyParcel.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return result;
     }
 
     @Override
@@ -125,9 +125,9 @@ public final class MeasurementServiceProxy extends BaseProxy implements Measurem
         MeasurementParcels.writeNullable(data, appMetadata);
         MeasurementParcels.writeNullable(data, bundle);
         Parcel reply = transact(data, 24);
-        ArrayList createTypedArrayList = reply.createTypedArrayList(TriggerUriParcel.CREATOR);
+        ArrayList result = reply.createTypedArrayList(TriggerUriParcel.CREATOR);
         reply.recycle();
-        return createTypedArrayList;
+        return result;
     }
 
     @Override

@@ -787,9 +787,8 @@ public abstract class SdkCompat {
      * Only a missing request or missing extras gives "unspecified"; a missing key gives null.
      */
     public static String getQueryInfoType(final AdRequestInfo requestInfo) {
-        String str = "unspecified";
         BaseBundle bundle;
-        return (requestInfo == null || (bundle = requestInfo.extras) == null) ? str :
+        return (requestInfo == null || (bundle = requestInfo.extras) == null) ? "unspecified" :
                 bundle.getString("query_info_type");
     }
 
@@ -797,17 +796,17 @@ public abstract class SdkCompat {
      * Maps requester_type_0 to requester_type_8 to their digit. Empty or null gives "unspecified",
      * and any other value is returned unchanged.
      */
-    public static String requesterTypeCode(final String str) {
-        return TextUtils.isEmpty(str) ? "unspecified"
-                : Objects.equals(str, "requester_type_0") ? "0"
-                : Objects.equals(str, "requester_type_1") ? "1"
-                : Objects.equals(str, "requester_type_2") ? "2"
-                : Objects.equals(str, "requester_type_3") ? "3"
-                : Objects.equals(str, "requester_type_4") ? "4"
-                : Objects.equals(str, "requester_type_5") ? "5"
-                : Objects.equals(str, "requester_type_6") ? "6"
-                : Objects.equals(str, "requester_type_7") ? "7"
-                : Objects.equals(str, "requester_type_8") ? "8" : str;
+    public static String requesterTypeCode(final String requesterType) {
+        return TextUtils.isEmpty(requesterType) ? "unspecified"
+                : Objects.equals(requesterType, "requester_type_0") ? "0"
+                : Objects.equals(requesterType, "requester_type_1") ? "1"
+                : Objects.equals(requesterType, "requester_type_2") ? "2"
+                : Objects.equals(requesterType, "requester_type_3") ? "3"
+                : Objects.equals(requesterType, "requester_type_4") ? "4"
+                : Objects.equals(requesterType, "requester_type_5") ? "5"
+                : Objects.equals(requesterType, "requester_type_6") ? "6"
+                : Objects.equals(requesterType, "requester_type_7") ? "7"
+                : Objects.equals(requesterType, "requester_type_8") ? "8" : requesterType;
     }
 
     public static ScarRequestType parseScarRequestType(Bundle bundle) {

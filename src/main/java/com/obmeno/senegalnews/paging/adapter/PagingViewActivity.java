@@ -33,11 +33,11 @@ public final class PagingViewActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paging_view);
-        View findViewById = findViewById(R.id.pager);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.pager)");
-        ViewPager viewPager = (ViewPager) findViewById;
+        View pagerView = findViewById(R.id.pager);
+        Intrinsics.checkNotNullExpressionValue(pagerView, "findViewById(R.id.pager)");
+        ViewPager viewPager = (ViewPager) pagerView;
         // A missing "position" extra falls back to 0, so the pager opens on the first item.
-        int intExtra = getIntent().getIntExtra("position", 0);
+        int position = getIntent().getIntExtra("position", 0);
         // The adapter is handed this same static list reference, so later changes to
         // MainActivity.pendingItems show up in the pager.
         ArrayList articleMutableList = MainActivity.pendingItems;
@@ -48,14 +48,14 @@ public final class PagingViewActivity extends AppCompatActivity {
         Log.d("fff", String.valueOf(articleMutableList.size()));
         viewPager.setAdapter(pagingAdapter);
         // This runs after setAdapter so the start position is applied to the pages already loaded.
-        viewPager.setCurrentItem(intExtra);
+        viewPager.setCurrentItem(position);
         // The listener is added after the initial jump, so that programmatic move is not reported
         // to it.
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
 
-        View findViewById2 = findViewById(R.id.banner_container);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.banner_container)");
-        ViewGroup container = (LinearLayout) findViewById2;
+        View bannerView = findViewById(R.id.banner_container);
+        Intrinsics.checkNotNullExpressionValue(bannerView, "findViewById(R.id.banner_container)");
+        ViewGroup container = (LinearLayout) bannerView;
 
         AdViewBase adView = new BannerView(this);
         adView.setAdSize(AdSizes.DEFAULT);
