@@ -367,7 +367,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 return;
             case 10:
-                ServiceClient client = ((AppMeasurementDynamiteService) thirdArg).b.serviceClient();
+                ServiceClient client = ((AppMeasurementDynamiteService) thirdArg).runtime.serviceClient();
                 client.checkOnWorkerThread();
                 client.checkInitialized();
                 String packageName = (String) fourthArg;
@@ -449,7 +449,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 return;
             case 14:
-                ServiceClient propertyClient = ((AppMeasurementDynamiteService) thirdArg).b.serviceClient();
+                ServiceClient propertyClient = ((AppMeasurementDynamiteService) thirdArg).runtime.serviceClient();
                 propertyClient.checkOnWorkerThread();
                 propertyClient.checkInitialized();
                 AppMetadata propertyMetadata = propertyClient.getAppMetadata(false);

@@ -1,13 +1,13 @@
 package com.google.android.gms.measurement.internal;
 
-// Stand-in for the measurement SDK's dynamite service: b is the measurement runtime it serves.
+// Stand-in for the measurement SDK's dynamite service: runtime is the measurement runtime it serves.
 
 import app.measurement.MeasurementConfig;
 
 public final class AppMeasurementDynamiteService {
-    public final MeasurementConfig b;
+    public final MeasurementConfig runtime;
 
     public AppMeasurementDynamiteService(MeasurementConfig runtime) {
-        this.b = runtime;
+        this.runtime = runtime;
     }
 }
