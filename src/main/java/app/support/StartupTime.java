@@ -30,16 +30,16 @@ public final class StartupTime {
 
     @Override
     public int hashCode() {
-        int h$ = 1;
-        h$ *= 1000003;
+        int hash = 1;
+        hash *= 1000003;
         // Each long is folded into an int by XOR-ing its high and low halves, and the running hash
         // is multiplied by 1000003 before each field.
-        h$ ^= (int) ((epochMillis >>> 32) ^ epochMillis);
-        h$ *= 1000003;
-        h$ ^= (int) ((elapsedRealtime >>> 32) ^ elapsedRealtime);
-        h$ *= 1000003;
-        h$ ^= (int) ((uptimeMillis >>> 32) ^ uptimeMillis);
-        return h$;
+        hash ^= (int) ((epochMillis >>> 32) ^ epochMillis);
+        hash *= 1000003;
+        hash ^= (int) ((elapsedRealtime >>> 32) ^ elapsedRealtime);
+        hash *= 1000003;
+        hash ^= (int) ((uptimeMillis >>> 32) ^ uptimeMillis);
+        return hash;
     }
 
     @Override
