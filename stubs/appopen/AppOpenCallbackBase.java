@@ -1,6 +1,6 @@
 package appopen;
 
-// Stand-in for the Google Mobile Ads SDK's app-open ad load callback; the loaded ad is a AppOpenAd.
+// Stand-in for the Google Mobile Ads SDK's app-open ad load callback; the loaded ad is an AppOpenAd.
 
 import common.LoadCallback;
 

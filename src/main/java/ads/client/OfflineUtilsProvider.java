@@ -62,7 +62,7 @@ public final class OfflineUtilsProvider extends ClientObjectFactory {
                 } else {
                     IInterface queryInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator");
                     // Uses the in-process implementation when present, otherwise wraps the binder
-                    // in an OfflineUtilsCreatorProxy proxy.
+                    // in an OfflineUtilsCreatorProxy.
                     creators = queryInterface instanceof IOfflineUtilsCreator ? (IOfflineUtilsCreator) queryInterface : new OfflineUtilsCreatorProxy(binder, "com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator", 0);
                 }
             } catch (Exception exception) {

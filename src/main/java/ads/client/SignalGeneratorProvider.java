@@ -61,7 +61,7 @@ public final class SignalGeneratorProvider extends ClientObjectFactory {
                 } else {
                     IInterface queryInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.signals.ISignalGeneratorCreator");
                     // A binder living in the same process hands back its local interface directly;
-                    // otherwise calls go through an SignalGeneratorCreatorProxy proxy.
+                    // otherwise calls go through a SignalGeneratorCreatorProxy.
                     creators = queryInterface instanceof ISignalGeneratorCreator ? (ISignalGeneratorCreator) queryInterface : new SignalGeneratorCreatorProxy(binder, "com.google.android.gms.ads.internal.signals.ISignalGeneratorCreator", 0);
                 }
             } catch (Exception exception) {

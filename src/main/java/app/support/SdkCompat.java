@@ -830,7 +830,7 @@ public abstract class SdkCompat {
     }
 
     /**
-     * Returns 2 when requestConfig.r is set. Otherwise it depends on which of detail and
+     * Returns 2 when requestConfig.forSignal is set. Otherwise it depends on which of detail and
      * detailText are present: neither gives 1, detail only gives 3, text only gives 4, and both
      * give 5.
      */

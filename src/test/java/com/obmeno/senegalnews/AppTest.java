@@ -36,7 +36,8 @@ public class AppTest {
     @Test
     public void startInitialisesAdsOnceOnTheFlaggedThreadAndReportsToTheAppsListener() throws Exception {
         idle();
-        // null: the calling thread; StaticFlag.a: the background pool; StaticFlag.b: the init thread.
+        // null: the calling thread; initOnSharedPool: the background pool; initOnInitThread: the init
+        // thread.
         for (StaticFlag offMainThread : new StaticFlag[] {null, StaticFlag.initOnSharedPool, StaticFlag.initOnInitThread}) {
             // A new process: ads not yet initialised (earlier tests share this JVM).
             ReflectionHelpers.setStaticField(MobileAdsSettingManager.class, "instance", null);

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
-// Stand-in for the Google Mobile Ads SDK's provider of an InjectedValue value.
+// Stand-in for the Google Mobile Ads SDK's provider of an InjectedValue.
 
 public final class InjectedValueProvider implements InjectionProvider {
     private final InjectedValue value;

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
-// Stand-in for the Google Mobile Ads SDK object that owns a background job; helper is its helper
-// (the cache connection CacheConnection or the attribution helper AttributionHelper).
+// Stand-in for the Google Mobile Ads SDK object that owns a background job; helper is the
+// cache connection (CacheConnection) or the attribution helper (AttributionHelper).
 
 public final class TaskOwner {
     public Object helper;
