@@ -155,13 +155,13 @@ public final class BackgroundTask implements Runnable {
         // mismatched taskType fails with ClassCastException.
         switch (taskType) {
             case 0:
-                CallbackWrapper callbackWrapper = (CallbackWrapper) secondArg;
+                AdManagerRequest adManagerRequest = (AdManagerRequest) secondArg;
                 LoadCallback managedCallback = (LoadCallback) thirdArg;
                 try {
                     // An IllegalStateException from building or loading is reported under the ad
                     // format's name and swallowed, so run() returns normally.
                     InterstitialAd loader = new InterstitialAd((Context) firstArg, (String) fourthArg);
-                    loader.load(callbackWrapper.params, managedCallback);
+                    loader.load(adManagerRequest.params, managedCallback);
                     return;
                 } catch (IllegalStateException e) {
                     ExceptionReporter.getSampled((Context) firstArg).report("AdManagerInterstitialAd.load", e);

@@ -45,7 +45,7 @@ public class BackgroundTaskTest {
             public void onAdFailedToLoad(LoadError error) { got.add(error.message); }
         };
         Request request = new Request(new RequestBuilder(0));
-        new BackgroundTask(ctx, "unit", new CallbackWrapper(new RequestBuilder(0)), callback, 0).run();
+        new BackgroundTask(ctx, "unit", new AdManagerRequest(new RequestBuilder(0)), callback, 0).run();
         new BackgroundTask(ctx, "unit", request, callback, 1).run();
         new BackgroundTask(ctx, "unit", request, callback, 3).run();
         new BackgroundTask(ctx, "", request, callback, 4).run();
