@@ -3,7 +3,6 @@ package app.task;
 import common.LoadCallback;
 import common.Request;
 
-
 import ads.client.AdsRegistry;
 import app.thread.AdLog;
 
